@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.EmailData;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns an EmailData into a delete operation for its row. "email" is the kind name given to the
+ * selection helper along with the metadata.
+ */
+public final class EmailDeleteOperation extends FunctionReference implements UsbListener {
+    public static final EmailDeleteOperation INSTANCE = new EmailDeleteOperation(1, EmailData.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public EmailDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        EmailData p = (EmailData) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("email", p.metadata));
+    }
+}

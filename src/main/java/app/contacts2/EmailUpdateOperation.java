@@ -1,0 +1,57 @@
+package app.contacts2;
+
+import android.content.ContentProviderOperation;
+import android.provider.ContactsContract;
+
+import callbacks.UsbListener;
+import data.EmailData;
+import data.ExtraField;
+import runtime.Checks;
+import runtime.FunctionReference;
+import text.NumberUtils;
+import tuples.Pair;
+import typemapping.EmailTypeMapper;
+import typemapping.TypeAndLabel;
+
+/**
+ * Turns an EmailData into an update of its Data row, which is found by the numeric dataId in its
+ * metadata.
+ */
+public final class EmailUpdateOperation extends FunctionReference implements UsbListener {
+    public static final EmailUpdateOperation INSTANCE = new EmailUpdateOperation(1, EmailData.class, "toUpdateOperation",
+            "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public EmailUpdateOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        Pair p;
+        String dataId;
+        Long longOrNull;
+        EmailData p02 = (EmailData) p0;
+        Checks.checkParameter(p02, "p0");
+        Object mapper = EmailTypeMapper.mapper;
+        TypeAndLabel type = p02.type;
+        p = EmailTypeMapper.toPair(type.type, type.label);
+        ExtraField extraField = p02.metadata;
+        // A null metadata, a null dataId, or a non-numeric dataId throws, so the update never
+        // targets an unknown row.
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+            throw new IllegalStateException("Cannot update email without dataId in metadata");
+        }
+        long longValue = longOrNull.longValue();
+        ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
+        Checks.checkExpression(withSelection, "withSelection(...)");
+        // The address is written even when it is null or blank, unlike the trimmed fields in the
+        // address update.
+        withSelection.withValue("data1", p02.address);
+        com.bumptech.glide.c_2.O(withSelection, p);
+        // After the mapped type pair, the free-text label is applied separately.
+        com.bumptech.glide.c_2.N(withSelection, p02.label);
+        ContentProviderOperation build = withSelection.build();
+        Checks.checkExpression(build, "build(...)");
+        return build;
+    }
+}

@@ -1,0 +1,54 @@
+package app.contacts2;
+
+import android.content.ContentProviderOperation;
+import android.provider.ContactsContract;
+
+import callbacks.UsbListener;
+import data.EventData;
+import data.ExtraField;
+import runtime.Checks;
+import runtime.FunctionReference;
+import text.NumberUtils;
+import tuples.Pair;
+import typemapping.EventTypeMapper;
+import typemapping.TypeAndLabel;
+
+/**
+ * Turns an EventData into an update of its Data row, which is found by the numeric dataId in its
+ * metadata.
+ */
+public final class EventUpdateOperation extends FunctionReference implements UsbListener {
+    public static final EventUpdateOperation INSTANCE = new EventUpdateOperation(1, EventData.class, "toUpdateOperation",
+            "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public EventUpdateOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        Pair p;
+        String dataId;
+        Long longOrNull;
+        EventData p02 = (EventData) p0;
+        Checks.checkParameter(p02, "p0");
+        Object mapper = EventTypeMapper.mapper;
+        TypeAndLabel type = p02.type;
+        p = EventTypeMapper.toPair(type.type, type.label);
+        ExtraField extraField = p02.metadata;
+        // A missing metadata, a missing dataId, or a dataId that is not numeric throws
+        // IllegalStateException before any builder is made.
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+            throw new IllegalStateException("Cannot update event without dataId in metadata");
+        }
+        long longValue = longOrNull.longValue();
+        ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
+        Checks.checkExpression(withSelection, "withSelection(...)");
+        // The start date is written as given, with no blank check or trimming.
+        withSelection.withValue("data1", p02.getStartDate());
+        com.bumptech.glide.c_2.O(withSelection, p);
+        ContentProviderOperation build = withSelection.build();
+        Checks.checkExpression(build, "build(...)");
+        return build;
+    }
+}

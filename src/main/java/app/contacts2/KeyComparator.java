@@ -1,0 +1,33 @@
+package app.contacts2;
+
+import java.util.Comparator;
+
+import functions.UsbListener;
+
+/**
+ * Orders items by a string key taken from the selector; null keys are ordered as "".
+ */
+public final class KeyComparator implements Comparator {
+    public final UsbListener keySelector;
+
+    public KeyComparator(UsbListener usbListener) {
+        this.keySelector = usbListener;
+    }
+
+    // Compares the selected string keys, treating null as "".
+    @Override // java.util.Comparator
+    public final int compare(Object a, Object b) {
+        UsbListener usbListener = this.keySelector;
+        String comparable = (String) usbListener.invoke(a);
+        if (comparable == null) {
+            comparable = "";
+        }
+        String comparable2 = (String) usbListener.invoke(b);
+        if (comparable2 == null) {
+            comparable2 = "";
+        }
+        // The identity check only short-circuits; equal but distinct strings still go through
+        // compareTo.
+        return comparable == comparable2 ? 0 : comparable.compareTo(comparable2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.NoteData;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns a NoteData into a delete operation for its row. "note" is the kind name given to the
+ * selection helper along with the metadata.
+ */
+public final class NoteDeleteOperation extends FunctionReference implements UsbListener {
+    public static final NoteDeleteOperation INSTANCE = new NoteDeleteOperation(1, NoteData.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public NoteDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        NoteData p = (NoteData) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("note", p.metadata));
+    }
+}

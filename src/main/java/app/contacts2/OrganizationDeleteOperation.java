@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.OrganizationData;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns an OrganizationData into a delete operation for its row. "organization" is the kind name
+ * given to the selection helper along with the metadata.
+ */
+public final class OrganizationDeleteOperation extends FunctionReference implements UsbListener {
+    public static final OrganizationDeleteOperation INSTANCE = new OrganizationDeleteOperation(1, OrganizationData.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public OrganizationDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        OrganizationData p = (OrganizationData) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("organization", p.metadata));
+    }
+}

@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.BlockedNumber;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns a BlockedNumber into a delete operation for its row. "phone" is the kind name given to the
+ * selection helper along with the metadata.
+ */
+public final class PhoneDeleteOperation extends FunctionReference implements UsbListener {
+    public static final PhoneDeleteOperation INSTANCE = new PhoneDeleteOperation(1, BlockedNumber.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public PhoneDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        BlockedNumber p = (BlockedNumber) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("phone", p.metadata));
+    }
+}

@@ -1,0 +1,94 @@
+package app.contacts2;
+
+import java.util.Map;
+
+import app.storage.Mounted;
+import app.storage.Removed;
+import app.storage.UsbState;
+import checks.Checks;
+import fields.AddressData;
+import fields.EventData;
+import fields.ExtraField;
+import fields.SocialMediaData;
+import functions.UsbListener;
+import labels.LabelSet;
+import labels.LabelSets;
+import random.RandomSource;
+import results.NoResult;
+
+/**
+ * The kind picks the mapping. Kinds 0 to 2 read a field's label text, kind 6 builds a media_type
+ * clause, kind 10 publishes a USB state change, and unknown kinds return a random id.
+ */
+public final class PropertyLabelMapper implements UsbListener {
+    public final int kind;
+
+    public PropertyLabelMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NoResult done = NoResult.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                EventData eventData = (EventData) obj;
+                Checks.checkParameter(eventData, "it");
+                ExtraField extraField = eventData.label;
+                // A missing label gives null rather than an empty string.
+                return extraField != null ? extraField.text : null;
+            case 1:
+                SocialMediaData socialMediaData = (SocialMediaData) obj;
+                Checks.checkParameter(socialMediaData, "it");
+                ExtraField extraField2 = socialMediaData.label;
+                return extraField2 != null ? extraField2.text : null;
+            case 2:
+                AddressData addressData = (AddressData) obj;
+                Checks.checkParameter(addressData, "it");
+                ExtraField extraField3 = addressData.label;
+                return extraField3 != null ? extraField3.text : null;
+            case 3:
+                Checks.checkParameter((String) obj, "it");
+                return "?";
+            case 4:
+                Checks.checkParameter((String) obj, "it");
+                return "?";
+            case 5:
+                LabelSet labelSet = LabelSets.DEFAULT;
+                Checks.checkParameter((String) obj, "it");
+                return "?";
+            case 6:
+                return androidx.datastore.preferences.protobuf.f_2.j("media_type = ", (Integer) obj);
+            case 7:
+                Checks.checkParameter((String) obj, "it");
+                return "?";
+            case 8:
+                Checks.checkParameter((String) obj, "it");
+                return "?";
+            case 9:
+                return done;
+            case 10:
+                Map map = (Map) obj;
+                Checks.checkParameter(map, "map");
+                String str = (String) map.get("type");
+                String str2 = (String) map.get("path");
+                // A missing path is published as "" so that the state objects never hold null.
+                if (str2 == null) {
+                    str2 = "";
+                }
+                // Only the exact type "mounted" counts as mounted. Any other value, including
+                // null, is published as Removed.
+                if (Checks.areEqual(str, "mounted")) {
+                    UsbState.publish(new Mounted(str2));
+                } else {
+                    UsbState.publish(new Removed(str2));
+                }
+                return done;
+            default:
+                Checks.checkParameter(obj, "it");
+                // The random int plus 65536 can overflow and wrap to a negative value when nextInt
+                // is near Integer.MAX_VALUE.
+                return Integer.valueOf(RandomSource.DEFAULT.nextInt() + 65536);
+        }
+    }
+}

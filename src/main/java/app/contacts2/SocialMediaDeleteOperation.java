@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.SocialMediaData;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns a SocialMediaData into a delete operation for its row. "social media" is the kind name
+ * given to the selection helper along with the metadata.
+ */
+public final class SocialMediaDeleteOperation extends FunctionReference implements UsbListener {
+    public static final SocialMediaDeleteOperation INSTANCE = new SocialMediaDeleteOperation(1, SocialMediaData.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public SocialMediaDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        SocialMediaData p = (SocialMediaData) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("social media", p.metadata));
+    }
+}

@@ -1,0 +1,27 @@
+package app.contacts2;
+
+import callbacks.UsbListener;
+import cursors.CursorHelper;
+import data.WebsiteData;
+import runtime.Checks;
+import runtime.FunctionReference;
+
+/**
+ * Turns a WebsiteData into a delete operation for its row. "website" is the kind name given to the
+ * selection helper along with the metadata.
+ */
+public final class WebsiteDeleteOperation extends FunctionReference implements UsbListener {
+    public static final WebsiteDeleteOperation INSTANCE = new WebsiteDeleteOperation(1, WebsiteData.class, "toDeleteOperation",
+            "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
+
+    public WebsiteDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object handle(Object p0) {
+        WebsiteData p = (WebsiteData) p0;
+        Checks.checkParameter(p, "p0");
+        return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("website", p.metadata));
+    }
+}

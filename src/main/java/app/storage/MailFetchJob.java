@@ -1,0 +1,144 @@
+package app.storage;
+
+import app.contacts2.PropertyLabelMapper;
+
+import mailsession.Session;
+
+import continuations.Continuation;
+
+import suspending.ContinuationImpl;
+
+import core.Unit;
+
+import functions.Function2;
+
+import java.util.Properties;
+
+// kind 0 reads over IMAP, any other kind over POP3
+public final class MailFetchJob extends ContinuationImpl implements Function2
+{
+    public final int kind;
+    public final MailLog mailLog;
+    public final PropertyLabelMapper session;
+    
+    private Object invokeSuspend$fetchFromImap() {
+        final String string = "mail.imaps.port";
+        final String string2 = "mail.imaps.host";
+        final String string3 = "mail.store.protocol";
+        final MailLog mailLog = this.mailLog;
+        try {
+            final MailConfig sendReciConfig = mailLog.sendReciConfig;
+            final String accessToken = mailLog.accessToken;
+            int i;
+            if (accessToken.length() > 0) {
+                i = 1;
+            }
+            else {
+                i = 0;
+            }
+            final Properties properties = new Properties();
+            properties.put(string3, "imaps");
+            // Properties rejects null values, so a null imapHost throws here. The catch below then
+            // turns that into a null result.
+            properties.put(string2, sendReciConfig.imapHost);
+            // String.valueOf on a null Integer gives the text "null", not an exception.
+            properties.put(string, String.valueOf(sendReciConfig.imapPort));
+            properties.put("mail.imaps.ssl.enable", String.valueOf(sendReciConfig.imapSsl));
+            // Connect and read timeouts are 20000 ms (20 s) for IMAP, against 15 s for POP3.
+            properties.put("mail.imaps.connectiontimeout", "20000");
+            properties.put("mail.imaps.timeout", "20000");
+            // Only XOAUTH2 over SASL is allowed. Disabling LOGIN and PLAIN stops the store from
+            // falling back to password authentication.
+            properties.put("mail.imaps.sasl.enable", "true");
+            properties.put("mail.imaps.sasl.mechanisms", "XOAUTH2");
+            properties.put("mail.imaps.auth.login.disable", "true");
+            properties.put("mail.imaps.auth.plain.disable", "true");
+            new Session(properties).getStore("imaps");
+            if (i != 0) {
+                throw null;
+            }
+            throw null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final int kind = this.kind;
+        final Continuation continuation = (Continuation)o2;
+        switch (kind) {
+            case 0: {
+                ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
+                break;
+            }
+            default: {
+                ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
+                break;
+            }
+        }
+        return null;
+    }
+    
+    @Override
+    public final Continuation create(final Continuation continuation, final Object o) {
+        final int kind = this.kind;
+        final MailLog mailLog = this.mailLog;
+        switch (kind) {
+            case 0: {
+                return new MailFetchJob(this.session, mailLog, continuation, 0);
+            }
+            default: {
+                return new MailFetchJob(this.session, mailLog, continuation, 1);
+            }
+        }
+    }
+    
+    public MailFetchJob(final PropertyLabelMapper session, final MailLog mailLog, final Continuation continuation, final int kind) {
+        // Arity 2 matches the two arguments that invoke receives.
+        super(2, continuation);
+        this.kind = kind;
+        this.session = session;
+        this.mailLog = mailLog;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                com.bumptech.glide.c_2.I(o);
+                return this.invokeSuspend$fetchFromImap();
+            }
+            default: {
+                com.bumptech.glide.c_2.I(o);
+                return this.invokeSuspend$fetchFromPop();
+            }
+        }
+    }
+    
+    private Object invokeSuspend$fetchFromPop() {
+        final String string = "mail.pop3.port";
+        final String string2 = "mail.pop3.host";
+        final String string3 = "mail.store.protocol";
+        final MailLog mailLog = this.mailLog;
+        try {
+            final MailConfig sendReciConfig = mailLog.sendReciConfig;
+            final Properties properties = new Properties();
+            properties.put(string3, "pop3");
+            properties.put(string2, sendReciConfig.popHost);
+            properties.put(string, String.valueOf(sendReciConfig.popPort));
+            properties.put("mail.pop3.ssl.enable", String.valueOf(sendReciConfig.popSsl));
+            // Tells JavaMail not to use the POP3 TOP command.
+            properties.put("mail.pop3.disabletop", "true");
+            properties.put("mail.pop3.connectiontimeout", "15000");
+            properties.put("mail.pop3.timeout", "15000");
+            new Session(properties).getStore("pop3");
+            throw null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
