@@ -1,0 +1,14 @@
+package com.bumptech.glide;
+
+// Shared helpers of several areas, one region each.
+public final class c_2 {
+
+    // contacts: list builders and queries
+
+    // mail: coroutine steps
+
+    // imagedecode: header sniffing
+
+    // parcel: SafeParcel writing
+
+}
