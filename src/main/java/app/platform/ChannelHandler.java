@@ -15,6 +15,7 @@ import java.util.ArrayDeque;
 import bridge.MethodChannel;
 import cache.DigestUpdater;
 import callbacks.IndexedCallback;
+import channel.MethodResult;
 import channels.EventSink;
 import channels.MethodCallHandler;
 import channels.SinkHandler;
