@@ -82,7 +82,7 @@ public final class TabIntentBuilder {
 	}
 	
 	public void commit() throws IOException {
-		DiskCache.completeEdit((DiskCache) this.activityOptions, this, false);
+		DiskCache.completeEdit((DiskCache) this.activityOptions, this, true);
 	}
 	
 	
