@@ -2,7 +2,7 @@ package app.crypto.keys;
 
 import java.util.Objects;
 
-import proto.KeyStatusType;
+import com.google.crypto.tink.proto.KeyStatusType;
 
 import registry.GlobalRegistry;
 import registry.RegistryValue;

@@ -1,13 +1,12 @@
 package app.crypto.keys;
 
+import com.google.crypto.tink.proto.Keyset;
 import com.google.crypto.tink.shaded.protobuf.u_2;
 
 import java.nio.charset.Charset;
 
 import proto.KeyInfo;
-import proto.Keyset;
 import proto.KeysetInfo;
-import proto.KeysetKey;
 
 public abstract class KeysetProtoConverter {
   public static final int VERSION;
@@ -21,7 +20,7 @@ public abstract class KeysetProtoConverter {
     keysetMsg.e();
     KeysetInfo.setPrimaryKeyId((KeysetInfo) keysetMsg.g, keyset.getPrimaryKeyId());
     // Entries keep the order of the key list.
-    for (KeysetKey key : (Iterable<KeysetKey>) keyset.getKeyList()) {
+    for (Keyset.Key key : (Iterable<Keyset.Key>) keyset.getKeyList()) {
       u_2 keyMsg = KeyInfo.newBuilder();
       keyMsg.e();
       KeyInfo.setTypeUrl((KeyInfo) keyMsg.g, key.getKeyData().getTypeUrl());

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kms.KmsClient;
+import com.google.crypto.tink.KmsClient;
 
 import app.platform.StringUtils;
 
