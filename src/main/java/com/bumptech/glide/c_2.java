@@ -10,5 +10,58 @@ public final class c_2 {
     // imagedecode: header sniffing
 
     // parcel: SafeParcel writing
+    public static int X(final android.os.Parcel parcel, final int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static void Y(final android.os.Parcel parcel, final int start) {
+        final int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    public static void Z(final android.os.Parcel parcel, final int id, final int size) {
+        if (size >= 0xFFFF) {
+            parcel.writeInt(0xFFFF0000 | id);
+            parcel.writeInt(size);
+        } else {
+            parcel.writeInt(size << 16 | id);
+        }
+    }
+
+    public static void S(final android.os.Parcel parcel, final int id, final String value) {
+        if (value != null) {
+            final int start = X(parcel, id);
+            parcel.writeString(value);
+            Y(parcel, start);
+        }
+    }
+
+    public static <T extends android.os.Parcelable> void U(final android.os.Parcel parcel, final int id, final T[] values, final int flags) {
+        if (values != null) {
+            final int start = X(parcel, id);
+            parcel.writeTypedArray(values, flags);
+            Y(parcel, start);
+        }
+    }
+
+    public static void P(final android.os.Parcel parcel, final int id, final android.os.Bundle value) {
+        if (value != null) {
+            final int start = X(parcel, id);
+            parcel.writeBundle(value);
+            Y(parcel, start);
+        }
+    }
+
+    public static void R(final android.os.Parcel parcel, final int id, final android.os.Parcelable value, final int flags) {
+        if (value != null) {
+            final int start = X(parcel, id);
+            value.writeToParcel(parcel, flags);
+            Y(parcel, start);
+        }
+    }
 
 }

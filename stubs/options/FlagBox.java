@@ -1,0 +1,32 @@
+// Stand-in for a SafeParcelable holding one flag; read by MultiParcelCreator kind 27.
+package options;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.MultiParcelCreator;
+
+import com.bumptech.glide.c_2;
+
+public final class FlagBox implements Parcelable {
+    public static final Parcelable.Creator<FlagBox> CREATOR = new MultiParcelCreator(27);
+
+    public final boolean value;
+
+    public FlagBox(final boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        final int header = c_2.X(dest, 20293);
+        c_2.Z(dest, 1, 4);
+        dest.writeInt(value ? 1 : 0);
+        c_2.Y(dest, header);
+    }
+}
