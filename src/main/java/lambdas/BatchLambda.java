@@ -1,0 +1,25 @@
+package lambdas;
+
+import functions.UsbListener;
+
+/**
+ * Kinds 1 and 2 turn an ID into its "?" placeholder. Kind 0 tells whether an insert at the given batch
+ * position may be a yield point: every contact's first operation except the batch's first.
+ */
+public final class BatchLambda implements UsbListener {
+    public final int kind;
+
+    public BatchLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                return Boolean.valueOf(((Number) value).intValue() > 0);
+            default:
+                return "?";
+        }
+    }
+}

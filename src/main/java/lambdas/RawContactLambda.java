@@ -1,0 +1,28 @@
+package lambdas;
+
+import android.content.ContentResolver;
+
+import functions.Action;
+
+/**
+ * Supplies the default account: kind 0 returns the account resolved earlier, kind 1 resolves it now.
+ */
+public final class RawContactLambda implements Action {
+    public final int kind;
+    public final Object captured;
+
+    public RawContactLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return captured;
+            default:
+                return com.bumptech.glide.d_2.N((ContentResolver) captured);
+        }
+    }
+}

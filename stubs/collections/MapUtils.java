@@ -1,0 +1,23 @@
+// Stand-in for the Kotlin runtime's toMap (a list of pairs into a map, later keys winning) under
+// another name, over the project's tuples.ValuePair.
+package collections;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tuples.ValuePair;
+
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static Map toMap(List pairs) {
+        Map map = new LinkedHashMap(pairs.size());
+        for (Object item : pairs) {
+            ValuePair pair = (ValuePair) item;
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}
