@@ -11,7 +11,7 @@ import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import text.StringTrimmer;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.AddressTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -29,7 +29,7 @@ public final class AddressUpdateOperation extends FunctionReference implements U
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         AddressData p02 = (AddressData) p0;

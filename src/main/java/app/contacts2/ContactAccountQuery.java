@@ -19,7 +19,7 @@ import functions.UsbListener;
 import mappers.SortKeyMapper;
 import results.NoResult;
 import text.StringUtils;
-import util.CursorHelper;
+import util.ContactCursors;
 
 /**
  * Runs one batch of contact ids against the raw contacts table and writes what it finds into the
@@ -52,7 +52,7 @@ public final class ContactAccountQuery implements UsbListener {
                 Checks.checkParameter(batch, "batch");
                 // Each id in the batch becomes one placeholder in the IN list, so the batch must
                 // be non-empty and its size must match the selection args passed below.
-                String str = StringUtils.concat("contact_id IN (", ListUtils.join(batch, ",", null, null, new SortKeyMapper(4), 30), ") AND account_type IS NOT NULL AND account_name IS NOT NULL");
+                String str = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(4), 30), ") AND account_type IS NOT NULL AND account_name IS NOT NULL");
                 WeakHashMap weakHashMap = ColumnReader.indexCache;
                 Uri uri = ContactsContract.RawContacts.CONTENT_URI;
                 Checks.checkValue(uri, "CONTENT_URI");
@@ -89,7 +89,7 @@ public final class ContactAccountQuery implements UsbListener {
                         try {
                             throw th;
                         } finally {
-                            CursorHelper.closeFinally(query, th);
+                            ContactCursors.closeFinally(query, th);
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public final class ContactAccountQuery implements UsbListener {
                 Checks.checkParameter(batch, "batch");
                 // This selection has no account filter. Every raw contact id of a listed contact
                 // is collected.
-                String str2 = StringUtils.concat("contact_id IN (", ListUtils.join(batch, ",", null, null, new SortKeyMapper(6), 30), ")");
+                String str2 = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(6), 30), ")");
                 WeakHashMap weakHashMap2 = ColumnReader.indexCache;
                 Uri uri2 = ContactsContract.RawContacts.CONTENT_URI;
                 Checks.checkValue(uri2, "CONTENT_URI");
@@ -130,7 +130,7 @@ public final class ContactAccountQuery implements UsbListener {
                         try {
                             throw th;
                         } finally {
-                            CursorHelper.closeFinally(query2, th);
+                            ContactCursors.closeFinally(query2, th);
                         }
                     }
                 }

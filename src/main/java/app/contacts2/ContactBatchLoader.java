@@ -13,14 +13,14 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import accounts.AccountKey;
+import builder.ContactEntry;
 import builders.ContactProjection;
 import builders.IdSet;
 import checks.Checks;
+import contact.ContactData;
+import collections.CollectionUtils;
 import collections.EmptyLists;
-import collections.MoreCollections;
-import entries.ContactEntry;
 import functions.UsbListener;
-import model.ContactData;
 import results.NoResult;
 
 /**
@@ -93,15 +93,15 @@ public final class ContactBatchLoader implements UsbListener {
                     String contactId = (String) idIterator.next();
                     ContactEntry contactEntry = (ContactEntry) contactsMap.get(contactId);
                     if (contactEntry != null) {
-                        // Contacts without raw contacts get an empty list rather than null.
+                        // Contacts without an account get an empty list rather than null.
                         List rawIds = (List) contactIdToRawIds.get(contactId);
                         if (rawIds == null) {
                             rawIds = emptyList;
                         }
-                        contactEntry.rawContactIds = rawIds;
+                        contactEntry.extras = rawIds;
                     }
                 }
-                // Accounts are added after the raw ids are set, and before toContact runs, so the
+                // Identifiers are added after the accounts are set, and before toContactData runs, so the
                 // conversion can see them.
                 if (properties.contains("identifiers")) {
                     ContactQueries.addRawContactAccounts(contentResolver, batchIds, contactsMap);
@@ -114,7 +114,7 @@ public final class ContactBatchLoader implements UsbListener {
                     String contactId = (String) contactIterator.next();
                     ContactEntry entry = (ContactEntry) contactsMap.get(contactId);
                     if (entry != null) {
-                        contactData = entry.toContact(properties, contentResolver);
+                        contactData = entry.toContactData(properties, contentResolver);
                     } else {
                         contactData = null;
                     }
@@ -141,7 +141,7 @@ public final class ContactBatchLoader implements UsbListener {
                     if (rawIds == null) {
                         rawIds = emptyList;
                     }
-                    MoreCollections.addAllTo(rawIds, rawContactIds);
+                    CollectionUtils.addAllTo(rawIds, rawContactIds);
                 }
                 ContactProjection mimeTypes = this.mimeTypes;
                 boolean b = mimeTypes.backing.isEmpty();
@@ -161,7 +161,7 @@ public final class ContactBatchLoader implements UsbListener {
                         if (contactRawIds == null) {
                             contactRawIds = emptyList;
                         }
-                        entry.rawContactIds = contactRawIds;
+                        entry.extras = contactRawIds;
                     }
                 }
                 if (properties.contains("identifiers")) {
@@ -173,7 +173,7 @@ public final class ContactBatchLoader implements UsbListener {
                     ContactEntry entry = (ContactEntry) contactsMap.get(contactId);
                     if (entry != null) {
                         // Unlike mode 0, a null conversion is still stored under the contact id.
-                        resultMap.put(contactId, entry.toContact(properties, contentResolver));
+                        resultMap.put(contactId, entry.toContactData(properties, contentResolver));
                     }
                 }
                 return done;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import checks.Checks;
 import fields.StructuredName;
 import functions.Action;
-import model.ContactData;
+import contact.ContactData;
 import results.NoResult;
 
 /**

@@ -53,7 +53,7 @@ public abstract class ContactProjections {
      * The dataN columns are shared by several mimetypes, so the set merges overlaps. For example,
      * phone plus email adds data1 only once.
      */
-    public static IdSet dataColumns(Set<String> properties) {
+    public static IdSet<String> dataColumns(Set<String> properties) {
         Checks.checkParameter(properties, "properties");
         IdSet idSet = com.bumptech.glide.c_2.g();
         idSet.add("contact_id");

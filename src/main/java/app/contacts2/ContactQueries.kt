@@ -1,16 +1,16 @@
 package app.contacts2
 
-import account.AccountKey
+import accounts.AccountKey
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.ContactsContract
 import builder.ContactEntry
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import database.ColumnReader
+import contact.ContactData
+import cursors.ColumnReader
 import fields.PhotoData
 import fields.StructuredName
-import model.ContactData
 import model.IdentifierEntry
 import parsing.RowParser
 import app.util.PluginUtils
@@ -22,9 +22,11 @@ import java.util.concurrent.Executors
 object ContactQueries {
 
     // Shared pool for the parallel data-row queries.
+    @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(4)
 
     /** Reads the photo at [photoUri] and merges it into [entry]. */
+    @JvmStatic
     fun loadPhoto(
         entry: ContactEntry,
         resolver: ContentResolver,
@@ -41,13 +43,14 @@ object ContactQueries {
                 null
             }
             if (photoData != null) {
-                val photo = PhotoData(6, photoData, null)
+                val photo = PhotoData(photoData, null)
                 // Merges into an existing photo instead of replacing it.
                 entry.photo = entry.photo?.merge(photo) ?: photo
             }
         }
     }
 
+    @JvmStatic
     fun queryContactsById(
         resolver: ContentResolver,
         contactIds: List<String>,
@@ -55,10 +58,10 @@ object ContactQueries {
         includePhoto: Boolean
     ): LinkedHashMap<String, ContactEntry> {
         val result = LinkedHashMap<String, ContactEntry>()
-        val sel = VisibleContactQuery.buildSelection(contactIds)
+        val sel = SelectionBuilder.buildSelection(contactIds)
         resolver.query(
             ContactsContract.Contacts.CONTENT_URI,
-            CursorHelper.buildProjection(keys, includePhoto),
+            ContactProjections.buildProjection(keys, includePhoto),
             sel.selection, sel.selectionArgs, null
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
@@ -76,6 +79,7 @@ object ContactQueries {
         return result
     }
 
+    @JvmStatic
     fun addRawContactAccounts(
         resolver: ContentResolver,
         contactIds: List<String>,
@@ -115,6 +119,7 @@ object ContactQueries {
         }
     }
 
+    @JvmStatic
     fun findContacts(
         resolver: ContentResolver,
         properties: Set<String>,
@@ -181,17 +186,20 @@ object ContactQueries {
             else -> null
         }
 
+        // A filter that matches no contact gives no contacts, not every visible one.
+        if (contactIds != null && contactIds.isEmpty()) return emptyList()
+
         // Load the matching visible contacts, sorted by display name
-        val sel = VisibleContactQuery.buildSelection(contactIds)
-        val mimeTypes = CursorHelper.mimeTypes(properties)
+        val sel = SelectionBuilder.buildSelection(contactIds)
+        val mimeTypes = ContactProjections.mimeTypes(properties)
         val includePhoto = isPhotoOnly(mimeTypes)
-        val dataColumns = CursorHelper.dataColumns(properties)
+        val dataColumns = ContactProjections.dataColumns(properties)
         val orderedIds = mutableListOf<String>()
         val contactMap = LinkedHashMap<String, ContactEntry>()
 
         resolver.query(
             ContactsContract.Contacts.CONTENT_URI,
-            CursorHelper.buildProjection(properties, includePhoto),
+            ContactProjections.buildProjection(properties, includePhoto),
             sel.selection, sel.selectionArgs, "display_name COLLATE UNICODE ASC"
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
@@ -214,11 +222,11 @@ object ContactQueries {
         // Keep only contacts that have a raw contact in the requested account.
         val ids = if (account != null) {
             val resolvedIds = if (orderedIds.isNotEmpty()) {
-                val ids = mutableSetOf<String>()
+                val ids = LinkedHashSet<String>()
                 val chunkQ = RawContactIdQuery(account, resolver, ids, 0)
                 // Ids go in batches of 900 so each IN (...) stays under SQLite's default limit of
                 // 999 bound variables.
-                orderedIds.chunked(900).forEach(chunkQ::query)
+                orderedIds.chunked(900).forEach(chunkQ::invoke)
                 ids.toList()
             } else {
                 resolver.query(
@@ -254,19 +262,20 @@ object ContactQueries {
         if (visibleContactIds.isEmpty()) return emptyList()
 
         // Load data rows for the remaining contacts in batches
-        val resultList = mutableListOf<ContactData>()
+        val resultList = ArrayList<ContactData>()
         val batchLoader = ContactBatchLoader(
             mimeTypes, includePhoto, resolver, account,
             properties, dataColumns, contactMap, resultList
         )
         // The same 900-id batching applies to the data-row queries. Results append to resultList
         // in the order of visibleContactIds.
-        visibleContactIds.chunked(900).forEach(batchLoader::load)
+        visibleContactIds.chunked(900).forEach(batchLoader::invoke)
 
         return resultList
     }
 
     /** Fetch a single full contact. */
+    @JvmStatic
     fun getContact(
         resolver: ContentResolver,
         id: String,
@@ -285,7 +294,7 @@ object ContactQueries {
             val contactUri = ContactsContract.Contacts.lookupContact(resolver, lookupUri) ?: return null
             lookupKey = contactUri.lastPathSegment ?: return null
         }
-        val mimeTypes = CursorHelper.mimeTypes(properties)
+        val mimeTypes = ContactProjections.mimeTypes(properties)
         val includePhoto = isPhotoOnly(mimeTypes)
         val result = queryContactsById(resolver, listOf(lookupKey), properties, includePhoto)
         // Returns null when the contact is not found or is filtered out by the visible-contact
@@ -293,7 +302,7 @@ object ContactQueries {
         val entry = result[lookupKey] ?: return null
 
         // Query data columns — parallel for multiple mimetypes
-        val dataColumns = CursorHelper.dataColumns(properties)
+        val dataColumns = ContactProjections.dataColumns(properties)
         // A photo-only request is served by the thumbnail that queryContactsById already loaded,
         // so data rows are skipped.
         if (mimeTypes.isNotEmpty() && !includePhoto) {
@@ -303,8 +312,8 @@ object ContactQueries {
             )
         }
 
-        // Groups
-        entry.groups = d_2.K(resolver, lookupKey)
+        // Accounts
+        entry.extras = d_2.K(resolver, lookupKey)
         if (properties.contains("identifiers")) {
             addRawContactAccounts(resolver, listOf(lookupKey), result)
         }
@@ -347,7 +356,8 @@ object ContactQueries {
                     name.phoneticGivenName ?: otherName.phoneticGivenName,
                     name.phoneticMiddleName ?: otherName.phoneticMiddleName,
                     name.phoneticFamilyName ?: otherName.phoneticFamilyName,
-                    name.fullNameStyle ?: otherName.fullNameStyle
+                    name.fullNameStyle ?: otherName.fullNameStyle,
+                    name.nickname ?: otherName.nickname
                 )
             } else {
                 name
@@ -357,6 +367,7 @@ object ContactQueries {
             dst.phones.addAll(src.phones)
             dst.emails.addAll(src.emails)
             dst.addresses.addAll(src.addresses)
+            dst.organizations.addAll(src.organizations)
             dst.events.addAll(src.events)
             dst.websites.addAll(src.websites)
             dst.relations.addAll(src.relations)
@@ -367,11 +378,12 @@ object ContactQueries {
             dst.sortKey = dst.sortKey ?: src.sortKey
             dst.hasPhone = dst.hasPhone ?: src.hasPhone
             dst.lastUpdated = dst.lastUpdated ?: src.lastUpdated
-            // Groups are replaced whole, never combined, and only when the target has none.
-            if (dst.groups.isEmpty()) dst.groups = src.groups
+            // Accounts are replaced whole, never combined, and only when the target has none.
+            if (dst.extras.isEmpty()) dst.extras = src.extras
         }
     }
 
+    @JvmStatic
     fun fetchDataInParallel(
         resolver: ContentResolver,
         contactId: String?,
@@ -453,9 +465,9 @@ object ContactQueries {
         // Explicit raw ids override the account-based lookup completely.
         val resolvedRawIds = rawIdsExplicit ?: when {
             account != null && !contactIds.isNullOrEmpty() -> {
-                val ids = mutableListOf<Long>()
+                val ids = ArrayList<Long>()
                 val chunkQ = RawContactIdQuery(account, resolver, ids, 1)
-                contactIds.chunked(900).forEach(chunkQ::query)
+                contactIds.chunked(900).forEach(chunkQ::invoke)
                 ids
             }
             account != null && contactId != null -> {
@@ -491,6 +503,7 @@ object ContactQueries {
     }
 
     /** True when only the photo mimetype is requested. */
+    @JvmStatic
     fun isPhotoOnly(mimeTypes: Set<String>): Boolean =
         mimeTypes.size == 1 &&
             mimeTypes.contains(ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)

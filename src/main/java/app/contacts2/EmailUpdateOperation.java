@@ -9,7 +9,7 @@ import data.ExtraField;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.EmailTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         EmailData p02 = (EmailData) p0;
@@ -48,8 +48,8 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
         // address update.
         withSelection.withValue("data1", p02.address);
         com.bumptech.glide.c_2.O(withSelection, p);
-        // After the mapped type pair, the free-text label is applied separately.
-        com.bumptech.glide.c_2.N(withSelection, p02.label);
+        // After the mapped type pair, the primary flag is applied separately.
+        com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
         Checks.checkExpression(build, "build(...)");
         return build;

@@ -9,7 +9,7 @@ import data.ExtraField;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.EventTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class EventUpdateOperation extends FunctionReference implements Usb
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         EventData p02 = (EventData) p0;

@@ -2,16 +2,16 @@ package app.contacts2;
 
 import callbacks.UsbListener;
 import cursors.CursorHelper;
-import data.BlockedNumber;
+import fields.PhoneEntry;
 import runtime.Checks;
 import runtime.FunctionReference;
 
 /**
- * Turns a BlockedNumber into a delete operation for its row. "phone" is the kind name given to the
+ * Turns a PhoneEntry into a delete operation for its row. "phone" is the kind name given to the
  * selection helper along with the metadata.
  */
 public final class PhoneDeleteOperation extends FunctionReference implements UsbListener {
-    public static final PhoneDeleteOperation INSTANCE = new PhoneDeleteOperation(1, BlockedNumber.class, "toDeleteOperation",
+    public static final PhoneDeleteOperation INSTANCE = new PhoneDeleteOperation(1, PhoneEntry.class, "toDeleteOperation",
             "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
     public PhoneDeleteOperation(int arity, Class owner, String name, String signature, int flags) {
@@ -20,7 +20,7 @@ public final class PhoneDeleteOperation extends FunctionReference implements Usb
 
     @Override
     public Object handle(Object p0) {
-        BlockedNumber p = (BlockedNumber) p0;
+        PhoneEntry p = (PhoneEntry) p0;
         Checks.checkParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("phone", p.metadata));
     }

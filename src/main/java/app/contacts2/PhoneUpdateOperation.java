@@ -4,21 +4,21 @@ import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
 import callbacks.UsbListener;
-import data.BlockedNumber;
 import data.ExtraField;
+import fields.PhoneEntry;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.PhoneTypeMapper;
 import typemapping.TypeAndLabel;
 
 /**
- * Turns a BlockedNumber into an update of its phone Data row, which is found by the numeric dataId
+ * Turns a PhoneEntry into an update of its phone Data row, which is found by the numeric dataId
  * in its metadata.
  */
 public final class PhoneUpdateOperation extends FunctionReference implements UsbListener {
-    public static final PhoneUpdateOperation INSTANCE = new PhoneUpdateOperation(1, BlockedNumber.class, "toUpdateOperation",
+    public static final PhoneUpdateOperation INSTANCE = new PhoneUpdateOperation(1, PhoneEntry.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
     public PhoneUpdateOperation(int arity, Class owner, String name, String signature, int flags) {
@@ -27,10 +27,10 @@ public final class PhoneUpdateOperation extends FunctionReference implements Usb
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
-        BlockedNumber p02 = (BlockedNumber) p0;
+        PhoneEntry p02 = (PhoneEntry) p0;
         Checks.checkParameter(p02, "p0");
         Object mapper = PhoneTypeMapper.mapper;
         TypeAndLabel type = p02.type;
@@ -44,10 +44,10 @@ public final class PhoneUpdateOperation extends FunctionReference implements Usb
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
         Checks.checkExpression(withSelection, "withSelection(...)");
-        // The number is written unchanged, then the mapped type pair and the label are applied.
+        // The number is written unchanged, then the mapped type pair and the primary flag are applied.
         withSelection.withValue("data1", p02.number);
         com.bumptech.glide.c_2.O(withSelection, p);
-        com.bumptech.glide.c_2.N(withSelection, p02.label);
+        com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
         Checks.checkExpression(build, "build(...)");
         return build;

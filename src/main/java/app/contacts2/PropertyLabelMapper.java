@@ -6,15 +6,15 @@ import app.storage.Mounted;
 import app.storage.Removed;
 import app.storage.UsbState;
 import checks.Checks;
-import fields.AddressData;
-import fields.EventData;
-import fields.ExtraField;
-import fields.SocialMediaData;
+import data.AddressData;
+import data.EventData;
+import data.SocialMediaData;
 import functions.UsbListener;
 import labels.LabelSet;
 import labels.LabelSets;
 import random.RandomSource;
 import results.NoResult;
+import typemapping.TypeAndLabel;
 
 /**
  * The kind picks the mapping. Kinds 0 to 2 read a field's label text, kind 6 builds a media_type
@@ -34,19 +34,19 @@ public final class PropertyLabelMapper implements UsbListener {
             case 0:
                 EventData eventData = (EventData) obj;
                 Checks.checkParameter(eventData, "it");
-                ExtraField extraField = eventData.label;
+                TypeAndLabel extraField = eventData.type;
                 // A missing label gives null rather than an empty string.
-                return extraField != null ? extraField.text : null;
+                return extraField != null ? extraField.label : null;
             case 1:
                 SocialMediaData socialMediaData = (SocialMediaData) obj;
                 Checks.checkParameter(socialMediaData, "it");
-                ExtraField extraField2 = socialMediaData.label;
-                return extraField2 != null ? extraField2.text : null;
+                TypeAndLabel extraField2 = socialMediaData.type;
+                return extraField2 != null ? extraField2.label : null;
             case 2:
                 AddressData addressData = (AddressData) obj;
                 Checks.checkParameter(addressData, "it");
-                ExtraField extraField3 = addressData.label;
-                return extraField3 != null ? extraField3.text : null;
+                TypeAndLabel extraField3 = addressData.type;
+                return extraField3 != null ? extraField3.label : null;
             case 3:
                 Checks.checkParameter((String) obj, "it");
                 return "?";

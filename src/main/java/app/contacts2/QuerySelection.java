@@ -29,7 +29,7 @@ public final class QuerySelection {
             if (!Checks.areEqual(this.selection, other.selection)) {
                 return false;
             } else {
-                return Checks.areEqual(this.selectionArgs, other.selectionArgs);
+                return Arrays.equals(this.selectionArgs, other.selectionArgs);
             }
         }
     }

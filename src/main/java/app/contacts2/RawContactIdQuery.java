@@ -22,7 +22,7 @@ import functions.UsbListener;
 import mappers.SortKeyMapper;
 import results.NoResult;
 import text.StringUtils;
-import util.CursorHelper;
+import util.ContactCursors;
 
 /**
  * Filters a batch of contact ids down to those with raw contacts in one account. Mode 0 adds
@@ -59,7 +59,7 @@ public final class RawContactIdQuery implements UsbListener {
                 LinkedHashSet linkedHashSet = (LinkedHashSet) abstractCollection;
                 List batch = (List) obj;
                 Checks.checkParameter(batch, "batch");
-                String str = StringUtils.concat("contact_id IN (", ListUtils.join(batch, ",", null, null, new SortKeyMapper(5), 30), ")");
+                String str = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(5), 30), ")");
                 // The clauses are joined with " AND ". The two account placeholders come first, so
                 // the args must list type and name before the batch ids, in that same order.
                 String[] strArr = {"account_type = ?", "account_name = ?", str};
@@ -71,7 +71,7 @@ public final class RawContactIdQuery implements UsbListener {
                 Uri uri = ContactsContract.RawContacts.CONTENT_URI;
                 Checks.checkValue(uri, "CONTENT_URI");
                 String[] projection = {"contact_id"};
-                String concat = ListUtils.join(clauses, " AND ", null, null, null, 62);
+                String concat = ListUtils.joinToString(clauses, " AND ", null, null, null, 62);
                 String[] selectionArgs = (String[]) args.toArray(new String[0]);
                 Cursor query = contentResolver.query(uri, projection, concat, selectionArgs, null);
                 if (query != null) {
@@ -87,12 +87,12 @@ public final class RawContactIdQuery implements UsbListener {
                         }
                         // Null ids are removed and duplicates collapsed, since a contact with
                         // several raw contacts in the account returns several rows.
-                        list2 = ListUtils.toList(ListUtils.toSet(ListUtils.withoutNulls(found)));
+                        list2 = ListUtils.toList(ListUtils.toSet(ListUtils.filterNotNull(found)));
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
-                            CursorHelper.closeFinally(query, th);
+                            ContactCursors.closeFinally(query, th);
                         }
                     }
                 } else {
@@ -112,7 +112,7 @@ public final class RawContactIdQuery implements UsbListener {
                 ArrayList arrayList = (ArrayList) abstractCollection;
                 List batch2 = (List) obj;
                 Checks.checkParameter(batch2, "batch");
-                String idClause = StringUtils.concat("contact_id IN (", ListUtils.join(batch2, ",", null, null, new SortKeyMapper(3), 30), ")");
+                String idClause = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch2, ",", null, null, new SortKeyMapper(3), 30), ")");
                 String[] clauseArray = {"account_type = ?", "account_name = ?", idClause};
                 ArrayList arrayList2 = ArrayUtils.arrayListOf(clauseArray);
                 ArrayList arrayList3 = ArrayUtils.arrayListOf(new String[]{accountKey.type, accountKey.name});
@@ -121,7 +121,7 @@ public final class RawContactIdQuery implements UsbListener {
                 Uri uri2 = ContactsContract.RawContacts.CONTENT_URI;
                 Checks.checkValue(uri2, "CONTENT_URI");
                 String[] projection2 = {"_id"};
-                String concat2 = ListUtils.join(arrayList2, " AND ", null, null, null, 62);
+                String concat2 = ListUtils.joinToString(arrayList2, " AND ", null, null, null, 62);
                 String[] selectionArgs2 = (String[]) arrayList3.toArray(new String[0]);
                 Cursor query2 = contentResolver.query(uri2, projection2, concat2, selectionArgs2, null);
                 if (query2 != null) {
@@ -138,12 +138,12 @@ public final class RawContactIdQuery implements UsbListener {
                             } while (query2.moveToNext());
                             list = com.bumptech.glide.c_2.b(idSet2);
                         }
-                        list3 = ListUtils.withoutNulls(list);
+                        list3 = ListUtils.filterNotNull(list);
                     } catch (Throwable th2) {
                         try {
                             throw th2;
                         } finally {
-                            CursorHelper.closeFinally(query2, th2);
+                            ContactCursors.closeFinally(query2, th2);
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import data.RelationData;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.RelationTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class RelationUpdateOperation extends FunctionReference implements 
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         RelationData p02 = (RelationData) p0;

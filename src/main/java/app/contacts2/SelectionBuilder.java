@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import collections.ArrayUtils;
 import collections.EmptyLists;
 import collections.ListUtils;
-import collections.Lists;
-import transforms.SortKeyMapper;
+import mappers.SortKeyMapper;
 
 /**
  * Builds the selection for a contacts query: rows must be in a visible group, and when ids are
@@ -15,12 +15,12 @@ import transforms.SortKeyMapper;
  */
 public final class SelectionBuilder {
     public static QuerySelection buildSelection(List list) {
-        ArrayList selections = Lists.newArrayList(new String[]{"in_visible_group = 1"});
+        ArrayList selections = ArrayUtils.arrayListOf(new String[]{"in_visible_group = 1"});
         Collection ids;
         if (list != null && !list.isEmpty()) {
             // Ids are joined into the IN list. The mapper and the trailing numeric arguments are
             // passed to ListUtils.join unchanged.
-            selections.add("_id IN (" + ListUtils.join(list, ",", null, null, new SortKeyMapper(10), 30) + ")");
+            selections.add("_id IN (" + ListUtils.joinToString(list, ",", null, null, new SortKeyMapper(10), 30) + ")");
             ids = list;
         } else {
             // A null or empty list adds no _id clause, so every visible row matches.
@@ -28,7 +28,7 @@ public final class SelectionBuilder {
         }
         // The selection args are null rather than an empty array when there are no ids.
         return new QuerySelection(
-                ListUtils.join(selections, " AND ", null, null, null, 62),
+                ListUtils.joinToString(selections, " AND ", null, null, null, 62),
                 !ids.isEmpty() ? (String[]) ids.toArray(new String[0]) : null);
     }
 }

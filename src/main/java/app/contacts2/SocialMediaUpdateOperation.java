@@ -9,7 +9,7 @@ import data.SocialMediaData;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.SocialMediaTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class SocialMediaUpdateOperation extends FunctionReference implemen
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         SocialMediaData p02 = (SocialMediaData) p0;

@@ -9,7 +9,7 @@ import data.WebsiteData;
 import runtime.Checks;
 import runtime.FunctionReference;
 import text.NumberUtils;
-import tuples.Pair;
+import tuples.ValuePair;
 import typemapping.TypeAndLabel;
 import typemapping.WebsiteTypeMapper;
 
@@ -27,7 +27,7 @@ public final class WebsiteUpdateOperation extends FunctionReference implements U
 
     @Override
     public Object handle(Object p0) {
-        Pair p;
+        ValuePair p;
         String dataId;
         Long longOrNull;
         WebsiteData p02 = (WebsiteData) p0;

@@ -1,0 +1,7 @@
+package app.storage;
+
+public final class Mounted extends UsbState {
+    public Mounted(String path) {
+        super(path);
+    }
+}

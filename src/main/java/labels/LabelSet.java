@@ -1,0 +1,5 @@
+package labels;
+
+// A set of label names; only its default instance is read.
+public final class LabelSet {
+}

@@ -1,0 +1,16 @@
+package typemapping;
+
+import tuples.ValuePair;
+
+// Event label names by Event.TYPE.
+public final class EventTypeMapper {
+    public static final String[] mapper = {"custom", "anniversary", "other", "birthday"};
+
+    public static ValuePair toPair(String type, String label) {
+        return TypeAndLabel.toPair(mapper, 0, type, label);
+    }
+
+    public static TypeAndLabel fromType(Long type, String label) {
+        return TypeAndLabel.fromType(mapper, 0, type, label);
+    }
+}

@@ -1,0 +1,17 @@
+package typemapping;
+
+import tuples.ValuePair;
+
+// Relation label names by Relation.TYPE.
+public final class RelationTypeMapper {
+    public static final String[] mapper = {"custom", "assistant", "brother", "child", "domesticPartner", "father", "friend", "manager",
+            "mother", "parent", "partner", "referredBy", "relative", "sister", "spouse"};
+
+    public static ValuePair toPair(String type, String label) {
+        return TypeAndLabel.toPair(mapper, 0, type, label);
+    }
+
+    public static TypeAndLabel fromType(Long type, String label) {
+        return TypeAndLabel.fromType(mapper, 0, type, label);
+    }
+}

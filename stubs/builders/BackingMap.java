@@ -1,0 +1,28 @@
+// Stand-in for the Kotlin runtime's map builder that backs a set builder, under another name.
+package builders;
+
+import java.util.LinkedHashMap;
+
+public final class BackingMap {
+    public final LinkedHashMap<Object, Boolean> map = new LinkedHashMap<>();
+    public int size;
+    public boolean built;
+
+    public BackingMap build() {
+        built = true;
+        return this;
+    }
+
+    public boolean isEmpty() {
+        return size == 0;
+    }
+
+    public boolean add(Object key) {
+        if (built) {
+            throw new UnsupportedOperationException();
+        }
+        boolean added = map.put(key, Boolean.TRUE) == null;
+        size = map.size();
+        return added;
+    }
+}
