@@ -1,6 +1,8 @@
 package providers;
 
+import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
@@ -12,5 +14,24 @@ public final class Providers {
 
     public static ContactsProvider registerContacts() {
         return Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    }
+
+    public static BlockedNumberProvider registerBlockedNumbers() {
+        return Robolectric.setupContentProvider(BlockedNumberProvider.class, BlockedNumberContract.AUTHORITY);
+    }
+
+    public static IccProvider registerIcc() {
+        return Robolectric.setupContentProvider(IccProvider.class, "icc");
+    }
+
+    public static MediaProvider registerMedia() {
+        return Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    public static void registerAll() {
+        registerContacts();
+        registerBlockedNumbers();
+        registerIcc();
+        registerMedia();
     }
 }
