@@ -4,7 +4,7 @@ package builders;
 import java.util.LinkedHashMap;
 
 public final class BackingMap {
-    public final LinkedHashMap<Object, Boolean> map = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Boolean> map = new LinkedHashMap<>();
     public int size;
     public boolean built;
 
@@ -17,7 +17,7 @@ public final class BackingMap {
         return size == 0;
     }
 
-    public boolean add(Object key) {
+    public boolean add(String key) {
         if (built) {
             throw new UnsupportedOperationException();
         }

@@ -22,7 +22,7 @@ public final class ContactProjection extends AbstractSet<String> {
 
     @Override
     public Iterator<String> iterator() {
-        return Collections.unmodifiableSet((java.util.Set) backing.map.keySet()).iterator();
+        return Collections.unmodifiableSet(backing.map.keySet()).iterator();
     }
 
     @Override

@@ -17,9 +17,9 @@ import builder.ContactEntry;
 import builders.ContactProjection;
 import builders.IdSet;
 import checks.Checks;
-import contact.ContactData;
 import collections.CollectionUtils;
 import collections.EmptyLists;
+import contact.ContactData;
 import functions.UsbListener;
 import results.NoResult;
 
@@ -101,8 +101,8 @@ public final class ContactBatchLoader implements UsbListener {
                         contactEntry.extras = rawIds;
                     }
                 }
-                // Identifiers are added after the accounts are set, and before toContactData runs, so the
-                // conversion can see them.
+                // Identifiers are added after the accounts are set and before toContactData runs, so
+                // the conversion can see them.
                 if (properties.contains("identifiers")) {
                     ContactQueries.addRawContactAccounts(contentResolver, batchIds, contactsMap);
                 }
