@@ -25,14 +25,14 @@ import android.telephony.TelephonyManager;
 
 import accounts.AccountKey;
 
+import app.contacts2.ContactAccountQuery;
 import app.contacts2.ContactBatchLoader;
 import app.contacts2.ContactProjections;
 import app.contacts2.ContactQueries;
-import app.contacts2.QueryLambda;
-import app.contacts2.RawContactIdLoader;
+import app.contacts2.PropertyLabelMapper;
 
 import builders.ContactProjection;
-import builders.ResultList;
+import builders.IdSet;
 
 import channel.MethodResult;
 import channel.StringUtils;
@@ -49,10 +49,11 @@ import collections.MapUtils;
 import contact.ContactData;
 import contact.ContactMetadata;
 
-import core.CursorHelper;
+import cursors.ColumnReader;
+
 import core.PluginHandler;
 
-import entries.ContactEntry;
+import builder.ContactEntry;
 
 import fields.PhoneEntry;
 import fields.PhotoData;
@@ -71,7 +72,9 @@ import app.util.PluginUtils;
 import refs.FlagHolder;
 import refs.ListHolder;
 
-import text.IdParser;
+import text.NumberUtils;
+
+import parsing.RowParser;
 
 import tuples.ValuePair;
 
@@ -207,12 +210,12 @@ public final class ContactsHandler extends PluginHandler {
                     if (cursor.moveToFirst()) {
                         // A row that has a null _id or a null contact_id adds a null pair.
                         // filterNotNull drops these rows before the map is built.
-                        ResultList rows = com.bumptech.glide.c_2.g();
+                        IdSet rows = com.bumptech.glide.c_2.g();
                         do {
-                            Long rawContactId = CursorHelper.getLong(cursor, "_id");
+                            Long rawContactId = ColumnReader.getLong(cursor, "_id");
                             ValuePair pair = null;
                             if (rawContactId != null) {
-                                Long contactId = CursorHelper.getLong(cursor, "contact_id");
+                                Long contactId = ColumnReader.getLong(cursor, "contact_id");
                                 if (contactId != null) {
                                     pair = new ValuePair(rawContactId, contactId);
                                 }
@@ -464,13 +467,13 @@ public final class ContactsHandler extends PluginHandler {
             for (String contactId : contactIds) {
                 idsByContact.put(contactId, new ArrayList<>());
             }
-            RawContactIdLoader loader = new RawContactIdLoader(resolver, idsByContact, 1);
+            ContactAccountQuery loader = new ContactAccountQuery(resolver, idsByContact, 1);
             if (!contactIds.isEmpty()) {
                 // Contact IDs are queried in chunks of 900. For example, 2000 IDs produce three
                 // queries of 900, 900 and 200.
                 List batches = ListUtils.chunked(contactIds, 900);
                 for (Object batch : batches) {
-                    loader.load(batch);
+                    loader.invoke(batch);
                 }
             }
             rawContactIdsByContact = idsByContact;
@@ -493,10 +496,10 @@ public final class ContactsHandler extends PluginHandler {
         if (!contactIds.isEmpty()) {
             LinkedHashMap foundContacts = new LinkedHashMap<>();
             existingContactsMap = foundContacts;
-            ContactProjection projection = ContactProjections.dataProjection(properties);
-            boolean usePhotoThumb = ContactQueries.needsPhotoThumb(projection);
-            ResultList dataTypes = ContactProjections.dataMimeTypes(properties);
-            LinkedHashMap contactRows = ContactQueries.queryContactRows(resolver, contactIds, properties, usePhotoThumb);
+            ContactProjection projection = ContactProjections.mimeTypes(properties);
+            boolean usePhotoThumb = ContactQueries.isPhotoOnly(projection);
+            IdSet dataTypes = ContactProjections.dataColumns(properties);
+            LinkedHashMap contactRows = ContactQueries.queryContactsById(resolver, contactIds, properties, usePhotoThumb);
             // When no contact rows come back, the map is left empty, so every ID is then reported
             // as not found below.
             if (!contactRows.isEmpty()) {
@@ -505,7 +508,7 @@ public final class ContactsHandler extends PluginHandler {
                 if (!contactIds.isEmpty()) {
                     List batches = ListUtils.chunked(contactIds, 900);
                     for (Object batch : batches) {
-                        loader.load(batch);
+                        loader.invoke(batch);
                     }
                 }
             } else {
@@ -949,18 +952,18 @@ public final class ContactsHandler extends PluginHandler {
                 if (!groupCursor.moveToFirst()) {
                     groupsFound = EmptyLists.LIST;
                 } else {
-                    ResultList groupSet = com.bumptech.glide.c_2.g();
+                    IdSet groupSet = com.bumptech.glide.c_2.g();
                     do {
-                        String id = CursorHelper.getString(groupCursor, ContactsContract.Groups._ID);
+                        String id = ColumnReader.getString(groupCursor, ContactsContract.Groups._ID);
                         if (id == null) {
                             id = "";
                         }
-                        String title = CursorHelper.getString(groupCursor, ContactsContract.Groups.TITLE);
+                        String title = ColumnReader.getString(groupCursor, ContactsContract.Groups.TITLE);
                         if (title == null) {
                             title = "";
                         }
-                        String atype = CursorHelper.getString(groupCursor, ContactsContract.Groups.ACCOUNT_TYPE);
-                        String aname = CursorHelper.getString(groupCursor, ContactsContract.Groups.ACCOUNT_NAME);
+                        String atype = ColumnReader.getString(groupCursor, ContactsContract.Groups.ACCOUNT_TYPE);
+                        String aname = ColumnReader.getString(groupCursor, ContactsContract.Groups.ACCOUNT_NAME);
                         AccountKey account = atype != null && aname != null
                             ? new AccountKey(atype, aname)
                             : null;
@@ -1010,9 +1013,9 @@ public final class ContactsHandler extends PluginHandler {
                 if (!cursor.moveToFirst()) {
                     groupIdsCollection = EmptyLists.LIST;
                 } else {
-                    ResultList ids = com.bumptech.glide.c_2.g();
+                    IdSet ids = com.bumptech.glide.c_2.g();
                     do {
-                        String id = CursorHelper.getString(cursor, "data1");
+                        String id = ColumnReader.getString(cursor, "data1");
                         if (id == null) {
                             id = "";
                         }
@@ -1043,7 +1046,7 @@ public final class ContactsHandler extends PluginHandler {
         if (!groupIds.isEmpty()) {
             // Filter out auto-added, favorites, and deleted groups
             // Also check that group_visible = 1 to match getGroups() filtering
-            String groupSelection = StringUtils.join("_id IN (", ListUtils.joinToString(groupIds, ",", null, null, new QueryLambda(8), 30), ") AND " +
+            String groupSelection = StringUtils.join("_id IN (", ListUtils.joinToString(groupIds, ",", null, null, new PropertyLabelMapper(8), 30), ") AND " +
                      ContactsContract.Groups.AUTO_ADD + " = 0 AND " +
                      ContactsContract.Groups.FAVORITES + " = 0 AND " +
                      ContactsContract.Groups.DELETED + " = 0 AND " +
@@ -1069,18 +1072,18 @@ public final class ContactsHandler extends PluginHandler {
                     if (!groupCursor.moveToFirst()) {
                         groupsSet = EmptyLists.LIST;
                     } else {
-                        ResultList groupSet = com.bumptech.glide.c_2.g();
+                        IdSet groupSet = com.bumptech.glide.c_2.g();
                         do {
-                            String id = CursorHelper.getString(groupCursor, ContactsContract.Groups._ID);
+                            String id = ColumnReader.getString(groupCursor, ContactsContract.Groups._ID);
                             if (id == null) {
                                 id = "";
                             }
-                            String title = CursorHelper.getString(groupCursor, ContactsContract.Groups.TITLE);
+                            String title = ColumnReader.getString(groupCursor, ContactsContract.Groups.TITLE);
                             if (title == null) {
                                 title = "";
                             }
-                            String atype = CursorHelper.getString(groupCursor, ContactsContract.Groups.ACCOUNT_TYPE);
-                            String aname = CursorHelper.getString(groupCursor, ContactsContract.Groups.ACCOUNT_NAME);
+                            String atype = ColumnReader.getString(groupCursor, ContactsContract.Groups.ACCOUNT_TYPE);
+                            String aname = ColumnReader.getString(groupCursor, ContactsContract.Groups.ACCOUNT_NAME);
                             AccountKey account = atype != null && aname != null
                                 ? new AccountKey(atype, aname)
                                 : null;
@@ -1141,23 +1144,23 @@ public final class ContactsHandler extends PluginHandler {
                 } else {
                     // When no properties are given, the profile read falls back to the default
                     // properties. getContact2 falls back to an empty set instead.
-                    props = ContactProjections.DEFAULT_PROPERTIES;
+                    props = ContactProjections.supportedProperties;
                 }
                 ContentResolver resolver = context.getContentResolver();
                 // Read the device owner's profile contact
                 Uri uri = ContactsContract.Profile.CONTENT_URI;
-                ContactProjection projection = ContactProjections.dataProjection(props);
-                boolean usePhotoThumb = ContactQueries.needsPhotoThumb(projection);
-                ResultList dataTypes = ContactProjections.dataMimeTypes(props);
+                ContactProjection projection = ContactProjections.mimeTypes(props);
+                boolean usePhotoThumb = ContactQueries.isPhotoOnly(projection);
+                IdSet dataTypes = ContactProjections.dataColumns(props);
                 LinkedHashMap contactRows = new LinkedHashMap<>();
-                Cursor cursor = resolver.query(uri, ContactProjections.projection(props, usePhotoThumb), null, null, null);
+                Cursor cursor = resolver.query(uri, ContactProjections.buildProjection(props, usePhotoThumb), null, null, null);
                 // Only the first profile row is read. profileId becomes null when there is no row
                 // or no cursor, and the result is then null.
                 String profileId = "";
                 if (cursor != null) {
                     try {
                         if (cursor.moveToFirst()) {
-                            String idValue = CursorHelper.getString(cursor, "_id");
+                            String idValue = ColumnReader.getString(cursor, "_id");
                             if (idValue != null) {
                                 profileId = idValue;
                             }
@@ -1166,9 +1169,9 @@ public final class ContactsHandler extends PluginHandler {
                                 contact = new ContactEntry(profileId);
                                 contactRows.put(profileId, contact);
                             }
-                            ContactCursors.readContactRow(cursor, props, contact);
+                            RowParser.readContactFields(cursor, props, contact);
                             if (usePhotoThumb) {
-                                ContactQueries.loadPhotoThumb(contact, resolver, CursorHelper.getString(cursor, "photo_thumb_uri"));
+                                ContactQueries.loadPhoto(contact, resolver, ColumnReader.getString(cursor, "photo_thumb_uri"));
                             }
                         } else {
                             profileId = null;
@@ -1185,16 +1188,16 @@ public final class ContactsHandler extends PluginHandler {
                 if (profileId != null) {
                     // Data rows are loaded in a separate query only when data kinds were requested
                     // and the thumbnail path is not used.
-                    if (!projection.dataKinds.isEmpty() && !usePhotoThumb) {
-                        ContactQueries.loadData(resolver, profileId, null, null, null, props, dataTypes, projection, contactRows);
+                    if (!projection.backing.isEmpty() && !usePhotoThumb) {
+                        ContactQueries.fetchDataInParallel(resolver, profileId, null, null, null, props, dataTypes, projection, contactRows);
                     }
                     ContactEntry contact = (ContactEntry) contactRows.get(profileId);
                     if (contact != null) {
                         contact.extras = com.bumptech.glide.d_2.K(resolver, profileId);
                         if (props.contains("identifiers")) {
-                            ContactQueries.loadIdentifiers(resolver, com.bumptech.glide.c_2.y(profileId), contactRows);
+                            ContactQueries.addRawContactAccounts(resolver, com.bumptech.glide.c_2.y(profileId), contactRows);
                         }
-                        contactData = contact.build(props, resolver);
+                        contactData = contact.toContactData(props, resolver);
                     } else {
                         contactData = null;
                     }
@@ -1435,10 +1438,10 @@ public final class ContactsHandler extends PluginHandler {
                         if (!cursor.moveToFirst()) {
                             rows = EmptyLists.LIST;
                         } else {
-                            ResultList entries = com.bumptech.glide.c_2.g();
+                            IdSet entries = com.bumptech.glide.c_2.g();
                             do {
-                                String originalNumber = CursorHelper.getString(cursor, "original_number");
-                                String e164Number = CursorHelper.getString(cursor, "e164_number");
+                                String originalNumber = ColumnReader.getString(cursor, "original_number");
+                                String e164Number = ColumnReader.getString(cursor, "e164_number");
                                 PhoneEntry entry;
                                 // If both are null, skip this entry
                                 if (originalNumber == null && e164Number == null) {
@@ -1518,16 +1521,16 @@ public final class ContactsHandler extends PluginHandler {
                         if (!cursor.moveToFirst()) {
                             rows = EmptyLists.LIST;
                         } else {
-                            ResultList contactsSet = com.bumptech.glide.c_2.g();
+                            IdSet contactsSet = com.bumptech.glide.c_2.g();
                             do {
-                                String idStr = CursorHelper.getString(cursor, "_id");
+                                String idStr = ColumnReader.getString(cursor, "_id");
                                 ContactData contactData = null;
                                 if (idStr != null) {
-                                    String name = CursorHelper.getString(cursor, "name");
+                                    String name = ColumnReader.getString(cursor, "name");
                                     if (name == null) {
                                         name = "";
                                     }
-                                    String number = CursorHelper.getString(cursor, "number");
+                                    String number = ColumnReader.getString(cursor, "number");
                                     if (number == null) {
                                         number = "";
                                     }
@@ -1691,7 +1694,7 @@ public final class ContactsHandler extends PluginHandler {
                 if (cursor != null) {
                     try {
                         if (cursor.moveToFirst()) {
-                            resolvedId = CursorHelper.getLong(cursor, "contact_id");
+                            resolvedId = ColumnReader.getLong(cursor, "contact_id");
                         } else {
                             resolvedId = null;
                         }
@@ -1809,11 +1812,9 @@ public final class ContactsHandler extends PluginHandler {
                     propertyNames = null;
                 }
                 Set props = propertyNames != null ? ListUtils.toSet(propertyNames) : EmptySets.SET;
-                Map filter = (Map) call.C("filter");
+                Object filterArgument = call.C("filter");
                 // A filter that is not a map is treated as if no filter was given.
-                if (!(filter instanceof Map)) {
-                    filter = null;
-                }
+                Map filter = filterArgument instanceof Map ? (Map) filterArgument : null;
                 Map accountMap = (Map) call.C("account");
                 Object nameValue = accountMap != null ? accountMap.get("name") : null;
                 String accountName = nameValue instanceof String ? (String) nameValue : null;
@@ -1823,7 +1824,7 @@ public final class ContactsHandler extends PluginHandler {
                     ? new AccountKey(accountType, accountName) : null;
                 Integer limit = (Integer) call.C("limit");
                 ContentResolver resolver = context.getContentResolver();
-                Iterable contacts = ContactQueries.getAllContacts(resolver, props, filter, account, limit);
+                Iterable contacts = ContactQueries.findContacts(resolver, props, filter, account, limit);
                 List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(contacts));
                 for (ContactData contact : (Iterable<ContactData>) contacts) {
                     result2.add(contact.toMap());
@@ -1850,7 +1851,7 @@ public final class ContactsHandler extends PluginHandler {
                 String groupId = (String) call.C("groupId");
                 // A group ID that is not numeric is rejected before any delete runs. When no row
                 // is deleted, the call reports an error.
-                Long groupIdLong = IdParser.toLongOrNull(groupId);
+                Long groupIdLong = NumberUtils.parseLongOrNull(groupId);
                 if (groupIdLong != null) {
                     Uri groupUri = ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupIdLong);
                     if (context.getContentResolver().delete(groupUri, null, null) == 0) {
