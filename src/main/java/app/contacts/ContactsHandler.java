@@ -69,12 +69,12 @@ import lambdas.RawContactLambda;
 
 import app.util.PluginUtils;
 
+import parsing.RowParser;
+
 import refs.FlagHolder;
 import refs.ListHolder;
 
 import text.NumberUtils;
-
-import parsing.RowParser;
 
 import tuples.ValuePair;
 
