@@ -12,6 +12,14 @@ import core.Unit;
 
 import functions.Function2;
 
+import jakarta.mail.Folder;
+import jakarta.mail.Message;
+import jakarta.mail.MessagingException;
+import jakarta.mail.Store;
+import jakarta.mail.internet.MimeMessage;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 // kind 0 reads over IMAP, any other kind over POP3
@@ -53,11 +61,13 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
             properties.put("mail.imaps.sasl.mechanisms", "XOAUTH2");
             properties.put("mail.imaps.auth.login.disable", "true");
             properties.put("mail.imaps.auth.plain.disable", "true");
-            new Session(properties).getStore("imaps");
+            final Store store = new Session(properties).getStore("imaps");
             if (i != 0) {
-                throw null;
+                store.connect(mailLog.senderEmail, accessToken);
+            } else {
+                store.connect(mailLog.senderEmail, mailLog.sendAuth);
             }
-            throw null;
+            return readInbox(store);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -70,15 +80,29 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
         final Continuation continuation = (Continuation)o2;
         switch (kind) {
             case 0: {
-                ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
-                break;
+                return ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
-                break;
+                return ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return null;
+    }
+
+    // Opens INBOX read-only and returns in-memory copies of its messages, which stay readable
+    // once the folder and the store are closed.
+    private static Object readInbox(final Store store) throws MessagingException {
+        try {
+            final Folder folder = store.getFolder("INBOX");
+            folder.open(Folder.READ_ONLY);
+            final List<MimeMessage> messages = new ArrayList<>();
+            for (final Message message : folder.getMessages()) {
+                messages.add(new MimeMessage((MimeMessage) message));
+            }
+            folder.close(false);
+            return messages;
+        } finally {
+            store.close();
+        }
     }
     
     @Override
@@ -134,8 +158,9 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
             properties.put("mail.pop3.disabletop", "true");
             properties.put("mail.pop3.connectiontimeout", "15000");
             properties.put("mail.pop3.timeout", "15000");
-            new Session(properties).getStore("pop3");
-            throw null;
+            final Store store = new Session(properties).getStore("pop3");
+            store.connect(mailLog.senderEmail, mailLog.sendAuth);
+            return readInbox(store);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
