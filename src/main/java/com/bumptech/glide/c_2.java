@@ -50,6 +50,9 @@ public final class c_2 {
     }
 
     // mail: coroutine steps
+    public static void I(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 
     // imagedecode: header sniffing
     public static com.bumptech.glide.load.ImageHeaderParser.ImageType s(final java.util.ArrayList parsers, final java.nio.ByteBuffer buffer) throws java.io.IOException {
