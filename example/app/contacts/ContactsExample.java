@@ -1,8 +1,14 @@
 package app.contacts;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import channel.MethodResult;
@@ -28,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The engine's part for a run of the plug-in: reads the calls in -Dcalls=FILE, one
@@ -44,7 +52,7 @@ public final class ContactsExample {
             throw new IllegalArgumentException("usage: mvn -q -Pexample test -Dcalls=FILE");
         }
         Application application = RuntimeEnvironment.getApplication();
-        providers.Providers.registerContacts();
+        providers.Providers.registerAll();
         Messenger messenger = new Messenger();
         new ContactsPlugin(messenger, application);
 
@@ -54,7 +62,7 @@ public final class ContactsExample {
                 continue;
             }
             if (line.startsWith("@")) {
-                device(line.split("\\s+", 4));
+                device(application, line.split("\\s+", 3));
                 continue;
             }
             String[] parts = line.split("\\s+", 3);
@@ -89,13 +97,41 @@ public final class ContactsExample {
         }
     }
 
-    // Device set-up lines (@account, @sim, @ringtone, @country) are added with the jobs that read them.
-    private static void device(String[] parts) {
+    // Device set-up lines: they fill the provider stand-ins and Robolectric's shadows that the jobs
+    // read. The last field takes the rest of the line (a title or number may hold spaces).
+    private static void device(Application application, String[] parts) {
+        String reply;
         switch (parts[0]) {
+            case "@account":
+                Shadows.shadowOf(AccountManager.get(application)).addAccount(new Account(parts[1], parts[2]));
+                reply = "added";
+                break;
+            case "@sim": {
+                ContentValues values = new ContentValues();
+                values.put("tag", parts[1]);
+                values.put("number", parts[2]);
+                reply = String.valueOf(application.getContentResolver().insert(Uri.parse("content://icc/adn"), values));
+                break;
+            }
+            case "@ringtone": {
+                ContentValues values = new ContentValues();
+                values.put("title", parts[2]);
+                values.put("is_" + parts[1], 1);
+                Uri uri = application.getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values);
+                // The player that Ringtone opens must know the sound.
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(application, uri), new ShadowMediaPlayer.MediaInfo());
+                reply = uri.toString();
+                break;
+            }
+            case "@country":
+                Shadows.shadowOf(application.getSystemService(TelephonyManager.class)).setSimCountryIso(parts[1]);
+                reply = "set";
+                break;
             default:
-                System.out.println(parts[0] + " -> not supported");
+                reply = "not supported";
                 break;
         }
+        System.out.println(String.join(" ", parts) + " -> " + reply);
     }
 
     private static Object fromJson(Object value) throws Exception {

@@ -1280,9 +1280,10 @@ public final class ContactsHandler extends PluginHandler {
                 if (cursor != null) {
                     try {
                         while (cursor.moveToNext()) {
-                            // The cursor's URI column is parsed once per row. Title and details
-                            // are read only when withMetadata is set.
-                            Uri u = Uri.parse(cursor.getString(RingtoneManager.URI_COLUMN_INDEX));
+                            // The cursor's URI column holds the collection; the row id appended
+                            // gives the sound. Title and details are read only when withMetadata is set.
+                            Uri u = ContentUris.withAppendedId(Uri.parse(cursor.getString(RingtoneManager.URI_COLUMN_INDEX)),
+                                cursor.getLong(RingtoneManager.ID_COLUMN_INDEX));
                             String title = withMetadata ? cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX) : null;
                             String details = withMetadata ? PluginUtils.ringtoneDetails(context, u) : null;
                             sounds.add(PluginUtils.ringtoneToMap(context, u, title, details, withMetadata));
