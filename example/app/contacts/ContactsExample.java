@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
+
+import app.platform.ChannelHandler;
+import app.platform.RawContactCollector;
 
 import channel.MethodResult;
 
@@ -37,6 +41,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import restoration.RestorationState;
+
+import sensitivity.SensitivityController;
+
 /**
  * The engine's part for a run of the plug-in: reads the calls in -Dcalls=FILE, one
  * "CHANNEL METHOD JSON" a line, sends each through the Messenger and prints its reply.
@@ -55,6 +63,10 @@ public final class ContactsExample {
         providers.Providers.registerAll();
         Messenger messenger = new Messenger();
         new ContactsPlugin(messenger, application);
+        messenger.setMethodCallHandler("flutter/restoration", new ChannelHandler(0, new RestorationState(false)));
+        messenger.setMethodCallHandler("flutter/sensitivecontent",
+                new ChannelHandler(1, new RawContactCollector(new SensitivityController(new View(application)))));
+        new ChannelHandler(messenger);
 
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
             line = line.trim();
