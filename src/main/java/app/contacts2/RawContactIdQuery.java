@@ -132,7 +132,7 @@ public final class RawContactIdQuery implements UsbListener {
                             IdSet idSet2 = com.bumptech.glide.c_2.g();
                             do {
                                 // Null _id values are kept here and removed afterwards by
-                                // withoutNulls. Unlike mode 0, no dedupe is needed because _id is
+                                // ListUtils.filterNotNull. Unlike mode 0, no dedupe is needed because _id is
                                 // unique per raw contact.
                                 idSet2.add(ColumnReader.getLong(query2, "_id"));
                             } while (query2.moveToNext());

@@ -19,7 +19,7 @@ public final class SelectionBuilder {
         Collection ids;
         if (list != null && !list.isEmpty()) {
             // Ids are joined into the IN list. The mapper and the trailing numeric arguments are
-            // passed to ListUtils.join unchanged.
+            // passed to ListUtils.joinToString unchanged.
             selections.add("_id IN (" + ListUtils.joinToString(list, ",", null, null, new SortKeyMapper(10), 30) + ")");
             ids = list;
         } else {

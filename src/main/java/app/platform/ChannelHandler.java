@@ -90,6 +90,7 @@ public final class ChannelHandler implements MethodCallHandler, DigestUpdater, S
                                                     "contentSensitivityIndex ",
                                                     " not known to the SensitiveContentChannel."));
                             }
+                            result.success(null);
                         } catch (IllegalStateException | IllegalArgumentException e) {
                             result.error("error", e.getMessage(), null);
                         }

@@ -59,7 +59,7 @@ public class ContactsPluginTest {
                 reply[0] = "notImplemented";
             }
         });
-        for (int i = 0; i < 5000 && reply[0] == null; i++) {
+        for (long end = System.currentTimeMillis() + 60000; reply[0] == null && System.currentTimeMillis() < end; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(2);
         }

@@ -61,7 +61,7 @@ public class ChannelHandlerTest {
     @Test public void sensitiveContentReachesController() {
         SensitivityController controller = new SensitivityController(new View(RuntimeEnvironment.getApplication()));
         messenger.setMethodCallHandler("flutter/sensitivecontent", new ChannelHandler(1, new RawContactCollector(controller)));
-        send("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 1);
+        assertEquals("success", send("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 1).text);
         assertEquals(1, controller.view.getContentSensitivity());
         assertEquals(1, send("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity", null).value);
         assertEquals("error error contentSensitivityIndex 7 not known to the SensitiveContentChannel.",
