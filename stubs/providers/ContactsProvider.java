@@ -269,17 +269,20 @@ public class ContactsProvider extends ContentProvider {
     }
 
     // The batch is applied as one transaction: a failing operation leaves nothing of the batch behind.
-    // Back references are resolved by ContentProviderOperation against the results so far.
+    // Back references are resolved by ContentProviderOperation against the results so far. The derived
+    // values are recomputed once, when the batch is done.
     @Override
     public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
+        ContentProviderResult[] results;
         db.beginTransaction();
         try {
-            ContentProviderResult[] results = super.applyBatch(operations);
+            results = super.applyBatch(operations);
             db.setTransactionSuccessful();
-            return results;
         } finally {
             db.endTransaction();
         }
+        refresh();
+        return results;
     }
 
     // The default account for new contacts, as ContactsContract.Settings reads and sets it.
@@ -469,8 +472,11 @@ public class ContactsProvider extends ContentProvider {
 
     // Recomputes what the provider derives from the rows: each contact's display name, phone flag,
     // photo and visibility (visible unless all its group memberships are in hidden groups), and each
-    // group's member count.
+    // group's member count. Inside a batch's transaction this waits for the batch's end.
     private void refresh() {
+        if (db.inTransaction()) {
+            return;
+        }
         String rows = " FROM data d JOIN raw_contacts r ON d.raw_contact_id = r._id";
         String ofContact = " WHERE r.contact_id = contacts._id";
         db.execSQL("UPDATE contacts SET display_name = (SELECT d.data1" + rows
