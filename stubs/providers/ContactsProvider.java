@@ -258,8 +258,7 @@ public class ContactsProvider extends ContentProvider {
                     count = db.delete("contact_groups", where, whereArgs);
                     break;
             }
-            db.delete("photo_files", "_id NOT IN (SELECT CAST(data14 AS INTEGER) FROM data WHERE mimetype = ? AND data14 IS NOT NULL)",
-                new String[] {Photo.CONTENT_ITEM_TYPE});
+            deleteUnusedPhotoFiles();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -383,8 +382,7 @@ public class ContactsProvider extends ContentProvider {
                 db.insertOrThrow("data", null, values);
             }
             touch("SELECT contact_id FROM raw_contacts WHERE _id = ?", new String[] {String.valueOf(rawContactId)});
-            db.delete("photo_files", "_id NOT IN (SELECT CAST(data14 AS INTEGER) FROM data WHERE mimetype = ? AND data14 IS NOT NULL)",
-                new String[] {Photo.CONTENT_ITEM_TYPE});
+            deleteUnusedPhotoFiles();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -463,6 +461,12 @@ public class ContactsProvider extends ContentProvider {
         long id = db.insertOrThrow("data", null, values);
         touch("SELECT contact_id FROM raw_contacts WHERE _id = ?", new String[] {String.valueOf(rawId)});
         return id;
+    }
+
+    // Photo files no photo row points at any more.
+    private void deleteUnusedPhotoFiles() {
+        db.delete("photo_files", "_id NOT IN (SELECT CAST(data14 AS INTEGER) FROM data WHERE mimetype = ? AND data14 IS NOT NULL)",
+            new String[] {Photo.CONTENT_ITEM_TYPE});
     }
 
     private void touch(String contactIds, String[] args) {
