@@ -368,9 +368,9 @@ public final class ContactsHandler extends PluginHandler {
         if (rawContactIdsList != null) {
             rawContactIds = new ArrayList<>();
             for (Object obj : rawContactIdsList) {
-                // Only values that are already Long are kept. Ints sent over the channel are
-                // dropped.
-                Long value = obj instanceof Long ? (Long) obj : null;
+                // The channel sends ids that fit in 32 bits as Integer, so any number is kept as a
+                // Long.
+                Long value = obj instanceof Number ? ((Number) obj).longValue() : null;
                 if (value != null) {
                     rawContactIds.add(value);
                 }
@@ -416,9 +416,9 @@ public final class ContactsHandler extends PluginHandler {
             }
         }
 
-        // When no contact has an ID, the call succeeds without doing anything, even if contacts
-        // were supplied.
-        if (contactIds.isEmpty()) {
+        // Only an empty list succeeds without doing anything. Contacts without an ID are reported
+        // by the loop below.
+        if (contacts.isEmpty()) {
             success(result, null);
             return;
         }
@@ -1402,10 +1402,9 @@ public final class ContactsHandler extends PluginHandler {
                     TelephonyManager telephonyManager = systemService instanceof TelephonyManager
                         ? (TelephonyManager) systemService
                         : null;
-                    // An empty country string is not null, so it does not trigger the fallback to
-                    // the network country.
+                    // A missing or empty SIM country falls back to the network country.
                     String countryIso = telephonyManager != null ? telephonyManager.getSimCountryIso() : null;
-                    if (countryIso == null) {
+                    if (countryIso == null || countryIso.isEmpty()) {
                         countryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
                     }
                     String e164Number;

@@ -162,6 +162,20 @@ public class ContactsPluginTest {
     }
 
     @Test
+    public void getContactKeepsOnlyTheGivenRawContactsData() throws Exception {
+        String id = create("Jo");
+        String other = create("Kai");
+        Integer rawId = Integer.valueOf(column("_id", null).get(id));
+        ContentValues join = new ContentValues();
+        join.put("contact_id", Long.parseLong(id));
+        resolver.update(ContactsContract.RawContacts.CONTENT_URI, join, "contact_id = ?", new String[] {other});
+        Map contact = (Map) call("getContact", "id", id, "properties", List.of("phone"), "rawContactIds", List.of(rawId));
+        List phones = (List) contact.get("phones");
+        assertEquals(1, phones.size());
+        assertEquals("555Jo", ((Map) phones.get(0)).get("number"));
+    }
+
+    @Test
     public void updateContactAddsChangesAndRemovesFields() throws Exception {
         String id = create("Cy");
         call("updateContact", "contact", map("id", id, "emails", List.of(map("address", "old@x", "label", "home")),
