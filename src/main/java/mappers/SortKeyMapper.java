@@ -1,6 +1,6 @@
 package mappers;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UsbListener;
 
 // Turns each id into its "?" placeholder for an IN (...) list; every kind does the same.
@@ -13,7 +13,7 @@ public final class SortKeyMapper implements UsbListener {
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkParameter((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         return "?";
     }
 }

@@ -35,7 +35,7 @@ import builders.ContactProjection;
 import builders.IdSet;
 
 import channel.MethodResult;
-import channel.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
@@ -194,8 +194,8 @@ public final class ContactsHandler extends PluginHandler {
             // The IN clause uses one placeholder for each raw contact ID, and the IDs themselves
             // are passed as selectionArgs, so the count of placeholders and the count of arguments
             // always match.
-            String selection = StringUtils.join("_id IN (",
-                    ListUtils.joinToString(rawContactIds, ",", null, null, new BatchLambda(1), 30), ")");
+            String selection = "_id IN ("
+                    + ListUtils.joinToString(rawContactIds, ",", null, null, new BatchLambda(1), 30) + ")";
             ArrayList selectionArgs = new ArrayList<>(IterableUtils.sizeOrDefault(rawContactIds));
             for (Object rawContactId : rawContactIds) {
                 selectionArgs.add(String.valueOf(((Number) rawContactId).longValue()));
@@ -801,7 +801,7 @@ public final class ContactsHandler extends PluginHandler {
             } catch (OperationApplicationException e) {
                 // A batch failure is rethrown with the group context added. Chunks that were
                 // applied before the failure stay applied.
-                throw new IllegalStateException(StringUtils.concat("Failed to add contacts to group: ", e.getMessage()), e);
+                throw new IllegalStateException(Intrinsics.stringPlus("Failed to add contacts to group: ", e.getMessage()), e);
             }
         }
 
@@ -1046,11 +1046,11 @@ public final class ContactsHandler extends PluginHandler {
         if (!groupIds.isEmpty()) {
             // Filter out auto-added, favorites, and deleted groups
             // Also check that group_visible = 1 to match getGroups() filtering
-            String groupSelection = StringUtils.join("_id IN (", ListUtils.joinToString(groupIds, ",", null, null, new PropertyLabelMapper(8), 30), ") AND " +
+            String groupSelection = "_id IN (" + ListUtils.joinToString(groupIds, ",", null, null, new PropertyLabelMapper(8), 30) + ") AND " +
                      ContactsContract.Groups.AUTO_ADD + " = 0 AND " +
                      ContactsContract.Groups.FAVORITES + " = 0 AND " +
                      ContactsContract.Groups.DELETED + " = 0 AND " +
-                     ContactsContract.Groups.GROUP_VISIBLE + " = 1");
+                     ContactsContract.Groups.GROUP_VISIBLE + " = 1";
             String[] groupProjection = new String[] {
                 ContactsContract.Groups._ID,
                 ContactsContract.Groups.TITLE,

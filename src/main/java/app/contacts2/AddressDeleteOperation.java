@@ -3,7 +3,7 @@ package app.contacts2;
 import callbacks.UsbListener;
 import cursors.CursorHelper;
 import data.AddressData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 
 /**
@@ -21,7 +21,7 @@ public final class AddressDeleteOperation extends FunctionReference implements U
     @Override
     public Object handle(Object p0) {
         AddressData p = (AddressData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         // How missing metadata is handled is decided by CursorHelper, not here.
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("address", p.metadata));
     }

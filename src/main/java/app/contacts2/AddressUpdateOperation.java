@@ -7,7 +7,7 @@ import callbacks.UsbListener;
 import data.AddressData;
 import data.ExtraField;
 import app.util.PluginUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import text.StringTrimmer;
@@ -33,7 +33,7 @@ public final class AddressUpdateOperation extends FunctionReference implements U
         String dataId;
         Long longOrNull;
         AddressData p02 = (AddressData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         String country = p02.country;
         String postcode = p02.postcode;
         String region = p02.region;
@@ -54,7 +54,7 @@ public final class AddressUpdateOperation extends FunctionReference implements U
         long longValue = longOrNull.longValue();
         // The id is passed as a bound argument, not written into the selection string.
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // Blank fields are skipped entirely, so they leave the stored column untouched instead of
         // clearing it. Values that are written are trimmed first.
         if (PluginUtils.isNotBlank(formattedAddress)) {
@@ -85,7 +85,7 @@ public final class AddressUpdateOperation extends FunctionReference implements U
         // build.
         com.bumptech.glide.c_2.O(withSelection, p);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -12,13 +12,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import accounts.AccountKey;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import cursors.ColumnReader;
 import functions.UsbListener;
 import mappers.SortKeyMapper;
 import results.NoResult;
-import text.StringUtils;
 import util.ContactCursors;
 
 /**
@@ -49,13 +48,13 @@ public final class ContactAccountQuery implements UsbListener {
         ContentResolver contentResolver = this.resolver;
         switch (mode) {
             case 0:
-                Checks.checkParameter(batch, "batch");
+                Intrinsics.checkNotNullParameter(batch, "batch");
                 // Each id in the batch becomes one placeholder in the IN list, so the batch must
                 // be non-empty and its size must match the selection args passed below.
-                String str = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(4), 30), ") AND account_type IS NOT NULL AND account_name IS NOT NULL");
+                String str = "contact_id IN (" + ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(4), 30) + ") AND account_type IS NOT NULL AND account_name IS NOT NULL";
                 WeakHashMap weakHashMap = ColumnReader.indexCache;
                 Uri uri = ContactsContract.RawContacts.CONTENT_URI;
-                Checks.checkValue(uri, "CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
                 // The batch ids themselves are the selection args, so the ids are never spliced
                 // into the SQL text.
                 Cursor query = contentResolver.query(uri, new String[]{"contact_id", "account_type", "account_name"}, str, (String[]) batch.toArray(new String[0]), null);
@@ -99,13 +98,13 @@ public final class ContactAccountQuery implements UsbListener {
                 }
                 break;
             default:
-                Checks.checkParameter(batch, "batch");
+                Intrinsics.checkNotNullParameter(batch, "batch");
                 // This selection has no account filter. Every raw contact id of a listed contact
                 // is collected.
-                String str2 = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(6), 30), ")");
+                String str2 = "contact_id IN (" + ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(6), 30) + ")";
                 WeakHashMap weakHashMap2 = ColumnReader.indexCache;
                 Uri uri2 = ContactsContract.RawContacts.CONTENT_URI;
-                Checks.checkValue(uri2, "CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(uri2, "CONTENT_URI");
                 Cursor query2 = contentResolver.query(uri2, new String[]{"contact_id", "_id"}, str2, (String[]) batch.toArray(new String[0]), null);
                 if (query2 != null) {
                     try {

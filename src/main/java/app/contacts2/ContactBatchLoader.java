@@ -16,7 +16,7 @@ import accounts.AccountKey;
 import builder.ContactEntry;
 import builders.ContactProjection;
 import builders.IdSet;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import contact.ContactData;
@@ -76,7 +76,7 @@ public final class ContactBatchLoader implements UsbListener {
                 ArrayList resultList = (ArrayList) resultsObject;
                 List batchIds = (List) obj;
                 ExecutorService executorService = ContactQueries.executor;
-                Checks.checkParameter(batchIds, "batchIds");
+                Intrinsics.checkNotNullParameter(batchIds, "batchIds");
                 ContactProjection mimeTypes = this.mimeTypes;
                 boolean b = mimeTypes.backing.isEmpty();
                 ContentResolver contentResolver = this.resolver;
@@ -130,7 +130,7 @@ public final class ContactBatchLoader implements UsbListener {
                 Map resultMap = (LinkedHashMap) resultsObject;
                 List batchIds = (List) obj;
                 ExecutorService executorService = ContactQueries.executor;
-                Checks.checkParameter(batchIds, "batchIds");
+                Intrinsics.checkNotNullParameter(batchIds, "batchIds");
                 // Collects the raw contact ids of every contact in the batch from the source map,
                 // so the data query is limited to those raw contacts.
                 ArrayList rawContactIds = new ArrayList();

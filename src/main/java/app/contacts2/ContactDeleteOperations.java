@@ -5,7 +5,7 @@ import android.provider.ContactsContract;
 
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import fields.StructuredName;
 import functions.Action;
 import contact.ContactData;
@@ -37,7 +37,7 @@ public final class ContactDeleteOperations implements Action {
             // The delete is added before the inserts, so after a batched apply only the new rows
             // remain. It removes both mimetypes even if no new nickname is inserted.
             ContentProviderOperation operation = ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI).withSelection("raw_contact_id = ? AND (mimetype = ? OR mimetype = ?)", new String[]{String.valueOf(this.rawContactId), "vnd.android.cursor.item/name", "vnd.android.cursor.item/nickname"}).build();
-            Checks.checkValue(operation, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(operation, "build(...)");
             arrayList2.add(operation);
             arrayList2.add(structuredName.insertName(Long.valueOf(this.rawContactId), 0, false));
             String str = structuredName.nickname;

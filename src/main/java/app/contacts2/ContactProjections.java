@@ -7,7 +7,7 @@ import app.util.PluginUtils;
 import builders.BackingMap;
 import builders.ContactProjection;
 import builders.IdSet;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayUtils;
 import collections.ListUtils;
 import functions.UsbListener;
@@ -23,7 +23,7 @@ public abstract class ContactProjections {
      * properties.
      */
     public static String[] buildProjection(Set<String> properties, boolean includeThumbnail) {
-        Checks.checkParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         IdSet idSet = com.bumptech.glide.c_2.g();
         idSet.add("_id");
         idSet.add("display_name");
@@ -54,7 +54,7 @@ public abstract class ContactProjections {
      * phone plus email adds data1 only once.
      */
     public static IdSet<String> dataColumns(Set<String> properties) {
-        Checks.checkParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         IdSet idSet = com.bumptech.glide.c_2.g();
         idSet.add("contact_id");
         idSet.add("mimetype");
@@ -101,7 +101,7 @@ public abstract class ContactProjections {
      * emptiness to skip the data query.
      */
     public static ContactProjection mimeTypes(Set<String> properties) {
-        Checks.checkParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         ContactProjection set3 = new ContactProjection();
         if (properties.contains("photoThumbnail")) {
             set3.add("vnd.android.cursor.item/photo");

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.EmailData;
 import data.ExtraField;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
         String dataId;
         Long longOrNull;
         EmailData p02 = (EmailData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = EmailTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = EmailTypeMapper.toPair(type.type, type.label);
@@ -43,7 +43,7 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The address is written even when it is null or blank, unlike the trimmed fields in the
         // address update.
         withSelection.withValue("data1", p02.address);
@@ -51,7 +51,7 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
         // After the mapped type pair, the primary flag is applied separately.
         com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.EventData;
 import data.ExtraField;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class EventUpdateOperation extends FunctionReference implements Usb
         String dataId;
         Long longOrNull;
         EventData p02 = (EventData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = EventTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = EventTypeMapper.toPair(type.type, type.label);
@@ -43,12 +43,12 @@ public final class EventUpdateOperation extends FunctionReference implements Usb
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The start date is written as given, with no blank check or trimming.
         withSelection.withValue("data1", p02.getStartDate());
         com.bumptech.glide.c_2.O(withSelection, p);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import data.NoteData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 
@@ -27,7 +27,7 @@ public final class NoteUpdateOperation extends FunctionReference implements UsbL
         String dataId;
         Long longOrNull;
         NoteData p = (NoteData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         ExtraField extraField = p.metadata;
         // The update needs a dataId that parses as a long. Without one it throws rather than build
         // an update with no row to target.
@@ -36,11 +36,11 @@ public final class NoteUpdateOperation extends FunctionReference implements UsbL
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The note is written as is, so a null note is stored as null.
         withSelection.withValue("data1", p.note);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import data.OrganizationData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import text.StringTrimmer;
@@ -28,7 +28,7 @@ public final class OrganizationUpdateOperation extends FunctionReference impleme
         String dataId;
         Long longOrNull;
         OrganizationData p = (OrganizationData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         String officeLocation = p.officeLocation;
         String phoneticName = p.phoneticName;
         String symbol = p.symbol;
@@ -44,7 +44,7 @@ public final class OrganizationUpdateOperation extends FunctionReference impleme
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // Each field is written only when OrganizationData.hasText accepts it, and then it is
         // trimmed first. Fields that are rejected keep their stored value, so this can never clear
         // a column.
@@ -71,7 +71,7 @@ public final class OrganizationUpdateOperation extends FunctionReference impleme
         }
         // No type or label is applied for organizations, unlike the other kinds.
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import fields.PhoneEntry;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class PhoneUpdateOperation extends FunctionReference implements Usb
         String dataId;
         Long longOrNull;
         PhoneEntry p02 = (PhoneEntry) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = PhoneTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = PhoneTypeMapper.toPair(type.type, type.label);
@@ -43,13 +43,13 @@ public final class PhoneUpdateOperation extends FunctionReference implements Usb
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The number is written unchanged, then the mapped type pair and the primary flag are applied.
         withSelection.withValue("data1", p02.number);
         com.bumptech.glide.c_2.O(withSelection, p);
         com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import app.storage.Mounted;
 import app.storage.Removed;
 import app.storage.UsbState;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import data.AddressData;
 import data.EventData;
 import data.SocialMediaData;
@@ -33,43 +33,43 @@ public final class PropertyLabelMapper implements UsbListener {
         switch (this.kind) {
             case 0:
                 EventData eventData = (EventData) obj;
-                Checks.checkParameter(eventData, "it");
+                Intrinsics.checkNotNullParameter(eventData, "it");
                 TypeAndLabel extraField = eventData.type;
                 // A missing label gives null rather than an empty string.
                 return extraField != null ? extraField.label : null;
             case 1:
                 SocialMediaData socialMediaData = (SocialMediaData) obj;
-                Checks.checkParameter(socialMediaData, "it");
+                Intrinsics.checkNotNullParameter(socialMediaData, "it");
                 TypeAndLabel extraField2 = socialMediaData.type;
                 return extraField2 != null ? extraField2.label : null;
             case 2:
                 AddressData addressData = (AddressData) obj;
-                Checks.checkParameter(addressData, "it");
+                Intrinsics.checkNotNullParameter(addressData, "it");
                 TypeAndLabel extraField3 = addressData.type;
                 return extraField3 != null ? extraField3.label : null;
             case 3:
-                Checks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 4:
-                Checks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 5:
                 LabelSet labelSet = LabelSets.DEFAULT;
-                Checks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 6:
                 return androidx.datastore.preferences.protobuf.f_2.j("media_type = ", (Integer) obj);
             case 7:
-                Checks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 8:
-                Checks.checkParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 9:
                 return done;
             case 10:
                 Map map = (Map) obj;
-                Checks.checkParameter(map, "map");
+                Intrinsics.checkNotNullParameter(map, "map");
                 String str = (String) map.get("type");
                 String str2 = (String) map.get("path");
                 // A missing path is published as "" so that the state objects never hold null.
@@ -78,14 +78,14 @@ public final class PropertyLabelMapper implements UsbListener {
                 }
                 // Only the exact type "mounted" counts as mounted. Any other value, including
                 // null, is published as Removed.
-                if (Checks.areEqual(str, "mounted")) {
+                if (Intrinsics.areEqual(str, "mounted")) {
                     UsbState.publish(new Mounted(str2));
                 } else {
                     UsbState.publish(new Removed(str2));
                 }
                 return done;
             default:
-                Checks.checkParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // The random int plus 65536 can overflow and wrap to a negative value when nextInt
                 // is near Integer.MAX_VALUE.
                 return Integer.valueOf(RandomSource.DEFAULT.nextInt() + 65536);

@@ -2,7 +2,7 @@ package app.contacts2;
 
 import java.util.Arrays;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a selection string with its args. Equality and hashing compare the arg contents, not the
@@ -13,7 +13,7 @@ public final class QuerySelection {
     public final String selection;
 
     public QuerySelection(String selection, String[] selectionArgs) {
-        Checks.checkParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(selection, "selection");
         this.selection = selection;
         this.selectionArgs = selectionArgs;
     }
@@ -26,7 +26,7 @@ public final class QuerySelection {
             return false;
         } else {
             QuerySelection other = (QuerySelection) obj;
-            if (!Checks.areEqual(this.selection, other.selection)) {
+            if (!Intrinsics.areEqual(this.selection, other.selection)) {
                 return false;
             } else {
                 return Arrays.equals(this.selectionArgs, other.selectionArgs);

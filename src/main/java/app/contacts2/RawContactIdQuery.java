@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 
 import accounts.AccountKey;
 import builders.IdSet;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayUtils;
 import collections.EmptyLists;
 import collections.ListUtils;
@@ -21,7 +21,6 @@ import cursors.ColumnReader;
 import functions.UsbListener;
 import mappers.SortKeyMapper;
 import results.NoResult;
-import text.StringUtils;
 import util.ContactCursors;
 
 /**
@@ -58,8 +57,8 @@ public final class RawContactIdQuery implements UsbListener {
             case 0:
                 LinkedHashSet linkedHashSet = (LinkedHashSet) abstractCollection;
                 List batch = (List) obj;
-                Checks.checkParameter(batch, "batch");
-                String str = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(5), 30), ")");
+                Intrinsics.checkNotNullParameter(batch, "batch");
+                String str = "contact_id IN (" + ListUtils.joinToString(batch, ",", null, null, new SortKeyMapper(5), 30) + ")";
                 // The clauses are joined with " AND ". The two account placeholders come first, so
                 // the args must list type and name before the batch ids, in that same order.
                 String[] strArr = {"account_type = ?", "account_name = ?", str};
@@ -69,7 +68,7 @@ public final class RawContactIdQuery implements UsbListener {
                 args.addAll(batch);
                 WeakHashMap weakHashMap = ColumnReader.indexCache;
                 Uri uri = ContactsContract.RawContacts.CONTENT_URI;
-                Checks.checkValue(uri, "CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
                 String[] projection = {"contact_id"};
                 String concat = ListUtils.joinToString(clauses, " AND ", null, null, null, 62);
                 String[] selectionArgs = (String[]) args.toArray(new String[0]);
@@ -111,15 +110,15 @@ public final class RawContactIdQuery implements UsbListener {
             default:
                 ArrayList arrayList = (ArrayList) abstractCollection;
                 List batch2 = (List) obj;
-                Checks.checkParameter(batch2, "batch");
-                String idClause = StringUtils.concat("contact_id IN (", ListUtils.joinToString(batch2, ",", null, null, new SortKeyMapper(3), 30), ")");
+                Intrinsics.checkNotNullParameter(batch2, "batch");
+                String idClause = "contact_id IN (" + ListUtils.joinToString(batch2, ",", null, null, new SortKeyMapper(3), 30) + ")";
                 String[] clauseArray = {"account_type = ?", "account_name = ?", idClause};
                 ArrayList arrayList2 = ArrayUtils.arrayListOf(clauseArray);
                 ArrayList arrayList3 = ArrayUtils.arrayListOf(new String[]{accountKey.type, accountKey.name});
                 arrayList3.addAll(batch2);
                 WeakHashMap weakHashMap2 = ColumnReader.indexCache;
                 Uri uri2 = ContactsContract.RawContacts.CONTENT_URI;
-                Checks.checkValue(uri2, "CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(uri2, "CONTENT_URI");
                 String[] projection2 = {"_id"};
                 String concat2 = ListUtils.joinToString(arrayList2, " AND ", null, null, null, 62);
                 String[] selectionArgs2 = (String[]) arrayList3.toArray(new String[0]);

@@ -3,7 +3,7 @@ package app.contacts2;
 import callbacks.UsbListener;
 import cursors.CursorHelper;
 import data.RelationData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 
 /**
@@ -21,7 +21,7 @@ public final class RelationDeleteOperation extends FunctionReference implements 
     @Override
     public Object handle(Object p0) {
         RelationData p = (RelationData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("relation", p.metadata));
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import data.RelationData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class RelationUpdateOperation extends FunctionReference implements 
         String dataId;
         Long longOrNull;
         RelationData p02 = (RelationData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = RelationTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = RelationTypeMapper.toPair(type.type, type.label);
@@ -43,12 +43,12 @@ public final class RelationUpdateOperation extends FunctionReference implements 
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The name is written as given, and the mapped type pair is applied after it.
         withSelection.withValue("data1", p02.name);
         com.bumptech.glide.c_2.O(withSelection, p);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -1,6 +1,6 @@
 package app.contacts2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.UsbListener;
 
 /**
@@ -22,7 +22,7 @@ public final class ResultTransformer implements UsbListener {
         switch (this.mode) {
             case 0:
                 // Anything but Boolean.TRUE, including null, yields true.
-                return Boolean.valueOf(!Checks.areEqual(this.source.invoke(obj), Boolean.TRUE));
+                return Boolean.valueOf(!Intrinsics.areEqual(this.source.invoke(obj), Boolean.TRUE));
             default:
                 String str = (String) this.source.invoke(obj);
                 return str == null ? "" : str;

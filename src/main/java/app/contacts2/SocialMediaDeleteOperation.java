@@ -3,7 +3,7 @@ package app.contacts2;
 import callbacks.UsbListener;
 import cursors.CursorHelper;
 import data.SocialMediaData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 
 /**
@@ -21,7 +21,7 @@ public final class SocialMediaDeleteOperation extends FunctionReference implemen
     @Override
     public Object handle(Object p0) {
         SocialMediaData p = (SocialMediaData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("social media", p.metadata));
     }
 }

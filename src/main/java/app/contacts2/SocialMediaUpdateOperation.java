@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import data.SocialMediaData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class SocialMediaUpdateOperation extends FunctionReference implemen
         String dataId;
         Long longOrNull;
         SocialMediaData p02 = (SocialMediaData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = SocialMediaTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = SocialMediaTypeMapper.toPair(type.type, type.label);
@@ -43,14 +43,14 @@ public final class SocialMediaUpdateOperation extends FunctionReference implemen
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         withSelection.withValue("data1", p02.handle);
         // Unlike the other kinds, the mapped pair is written straight into data5 and data6, with
         // no helper call and no label step.
         withSelection.withValue("data5", p.first);
         withSelection.withValue("data6", p.second);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

@@ -3,7 +3,7 @@ package app.contacts2;
 import callbacks.UsbListener;
 import cursors.CursorHelper;
 import data.WebsiteData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 
 /**
@@ -21,7 +21,7 @@ public final class WebsiteDeleteOperation extends FunctionReference implements U
     @Override
     public Object handle(Object p0) {
         WebsiteData p = (WebsiteData) p0;
-        Checks.checkParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("website", p.metadata));
     }
 }

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import callbacks.UsbListener;
 import data.ExtraField;
 import data.WebsiteData;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.FunctionReference;
 import text.NumberUtils;
 import tuples.ValuePair;
@@ -31,7 +31,7 @@ public final class WebsiteUpdateOperation extends FunctionReference implements U
         String dataId;
         Long longOrNull;
         WebsiteData p02 = (WebsiteData) p0;
-        Checks.checkParameter(p02, "p0");
+        Intrinsics.checkNotNullParameter(p02, "p0");
         Object mapper = WebsiteTypeMapper.mapper;
         TypeAndLabel type = p02.type;
         p = WebsiteTypeMapper.toPair(type.type, type.label);
@@ -43,12 +43,12 @@ public final class WebsiteUpdateOperation extends FunctionReference implements U
         }
         long longValue = longOrNull.longValue();
         ContentProviderOperation.Builder withSelection = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{String.valueOf(longValue)});
-        Checks.checkExpression(withSelection, "withSelection(...)");
+        Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The url is written unchanged, then the mapped type pair is applied.
         withSelection.withValue("data1", p02.url);
         com.bumptech.glide.c_2.O(withSelection, p);
         ContentProviderOperation build = withSelection.build();
-        Checks.checkExpression(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

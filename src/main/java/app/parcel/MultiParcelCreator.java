@@ -18,7 +18,7 @@ import activityresult.IntentSenderRequest;
 
 import bytes.ByteSequence;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.TransportException;
 
@@ -722,9 +722,9 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new ProfileRecord(parcel);
             }
             case 3: {
-                Checks.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 final Parcelable parcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Checks.checkNotNull(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 final IntentSender intentSender = (IntentSender)parcelable;
                 final Intent intent = (Intent)parcel.readParcelable(Intent.class.getClassLoader());
                 final int firstValue = parcel.readInt();
@@ -795,7 +795,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new ActionInfo(version, code, pendingIntent, text);
             }
             case 2: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 final int resultCode = parcel.readInt();
                 Intent intent;
                 if (parcel.readInt() == 0) {

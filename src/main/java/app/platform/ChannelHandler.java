@@ -27,7 +27,7 @@ import markers.NullMarker;
 import restoration.RestorationState;
 import sensitivity.SensitivityController;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.FinalState;
 import ui.IdleState;
@@ -177,7 +177,7 @@ public final class ChannelHandler implements MethodCallHandler, DigestUpdater, S
      * any other current state throws StartMode.
      */
     public void updateState(UiState newState) {
-        Checks.checkNotNullParameter(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         StateHolder state = (StateHolder) target;
         Object currentState;
         Object update;
@@ -188,7 +188,7 @@ public final class ChannelHandler implements MethodCallHandler, DigestUpdater, S
                 currentState = null;
             }
             UiState nextState = (UiState) currentState;
-            boolean skipVisibilityCheck = nextState instanceof ResettableState || Checks.areEqual(nextState, IdleState.INSTANCE);
+            boolean skipVisibilityCheck = nextState instanceof ResettableState || Intrinsics.areEqual(nextState, IdleState.INSTANCE);
             if (skipVisibilityCheck) {
                 nextState = newState;
             } else if (!(nextState instanceof PrioritizedState)) {

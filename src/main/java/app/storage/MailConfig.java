@@ -1,6 +1,6 @@
 package app.storage;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MailConfig
 {
@@ -29,7 +29,7 @@ public final class MailConfig
         final MailConfig mailConfig = (MailConfig)o;
         // Compares SMTP fields first, then IMAP, then POP. The same order is used by hashCode and
         // toString.
-        return Checks.equal(this.smtpHost, mailConfig.smtpHost) && this.smtpPort == mailConfig.smtpPort && this.smtpSsl == mailConfig.smtpSsl && Checks.equal(this.imapHost, mailConfig.imapHost) && Checks.equal(this.imapPort, mailConfig.imapPort) && Checks.equal(this.imapSsl, mailConfig.imapSsl) && Checks.equal(this.popHost, mailConfig.popHost) && Checks.equal(this.popPort, mailConfig.popPort) && Checks.equal(this.popSsl, mailConfig.popSsl);
+        return Intrinsics.areEqual(this.smtpHost, mailConfig.smtpHost) && this.smtpPort == mailConfig.smtpPort && this.smtpSsl == mailConfig.smtpSsl && Intrinsics.areEqual(this.imapHost, mailConfig.imapHost) && Intrinsics.areEqual(this.imapPort, mailConfig.imapPort) && Intrinsics.areEqual(this.imapSsl, mailConfig.imapSsl) && Intrinsics.areEqual(this.popHost, mailConfig.popHost) && Intrinsics.areEqual(this.popPort, mailConfig.popPort) && Intrinsics.areEqual(this.popSsl, mailConfig.popSsl);
     }
     
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.crypto.tink.KmsClient;
 
-import app.platform.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KmsClientRegistry {
 	public static final CopyOnWriteArrayList clients = new CopyOnWriteArrayList();
@@ -21,7 +21,7 @@ public abstract class KmsClientRegistry {
 		// any other URI, or an empty list, throws.
 		do {
 			if (!iterator.hasNext()) {
-				throw new GeneralSecurityException(StringUtils.concat("No KMS client does support: ", keyUri));
+				throw new GeneralSecurityException(Intrinsics.stringPlus("No KMS client does support: ", keyUri));
 			}
 
 			client = (KmsClient) iterator.next();
