@@ -2,15 +2,17 @@ package app.storage;
 
 import app.contacts2.PropertyLabelMapper;
 
-import mailsession.Session;
+import jakarta.mail.Session;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
 
 import jakarta.mail.Folder;
 import jakarta.mail.Message;
@@ -23,7 +25,7 @@ import java.util.List;
 import java.util.Properties;
 
 // kind 0 reads over IMAP, any other kind over POP3
-public final class MailFetchJob extends ContinuationImpl implements Function2
+public final class MailFetchJob extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int kind;
     public final MailLog mailLog;
@@ -61,7 +63,7 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
             properties.put("mail.imaps.sasl.mechanisms", "XOAUTH2");
             properties.put("mail.imaps.auth.login.disable", "true");
             properties.put("mail.imaps.auth.plain.disable", "true");
-            final Store store = new Session(properties).getStore("imaps");
+            final Store store = Session.getInstance(properties).getStore("imaps");
             if (i != 0) {
                 store.connect(mailLog.senderEmail, accessToken);
             } else {
@@ -80,10 +82,10 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
         final Continuation continuation = (Continuation)o2;
         switch (kind) {
             case 0: {
-                return ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
+                return ((MailFetchJob)this.create(o, continuation)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                return ((MailFetchJob)this.create(continuation, o)).invokeSuspend(Unit.INSTANCE);
+                return ((MailFetchJob)this.create(o, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -106,7 +108,7 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
     }
     
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         final int kind = this.kind;
         final MailLog mailLog = this.mailLog;
         switch (kind) {
@@ -132,11 +134,11 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
         final int kind = this.kind;
         switch (kind) {
             case 0: {
-                com.bumptech.glide.c_2.I(o);
+                ResultKt.throwOnFailure(o);
                 return this.invokeSuspend$fetchFromImap();
             }
             default: {
-                com.bumptech.glide.c_2.I(o);
+                ResultKt.throwOnFailure(o);
                 return this.invokeSuspend$fetchFromPop();
             }
         }
@@ -158,7 +160,7 @@ public final class MailFetchJob extends ContinuationImpl implements Function2
             properties.put("mail.pop3.disabletop", "true");
             properties.put("mail.pop3.connectiontimeout", "15000");
             properties.put("mail.pop3.timeout", "15000");
-            final Store store = new Session(properties).getStore("pop3");
+            final Store store = Session.getInstance(properties).getStore("pop3");
             store.connect(mailLog.senderEmail, mailLog.sendAuth);
             return readInbox(store);
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import logging.LogOwner;
+import jakarta.mail.Session;
 
 import api34.Api34Options;
 
@@ -64,11 +64,11 @@ public final class TabIntentBuilder {
 	}
 	
 	public TabIntentBuilder(boolean isClosed, PrintStream s) {
-		final Package p = LogOwner.class.getPackage();
+		final Package p = Session.class.getPackage();
 		final String s2;
 		if (p != null) s2 = p.getName();
 		else {
-			final String s1 = LogOwner.class.getName();
+			final String s1 = Session.class.getName();
 			// With no dot past index 0 the name stays empty, which selects the root logger.
 			final int s2Index = s1.lastIndexOf('.');
 			s2 = s2Index > 0 ? s1.substring(0, s2Index) : "";

@@ -49,11 +49,6 @@ public final class c_2 {
         return new java.util.ArrayList<>(ids);
     }
 
-    // mail: coroutine steps
-    public static void I(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
     // imagedecode: header sniffing
     public static com.bumptech.glide.load.ImageHeaderParser.ImageType s(final java.util.ArrayList parsers, final java.nio.ByteBuffer buffer) throws java.io.IOException {
         if (buffer == null) {

@@ -71,7 +71,7 @@ public class TabIntentBuilderTest {
             @Override public void flush() { }
             @Override public void close() { }
         };
-        Logger logger = Logger.getLogger("logging");
+        Logger logger = Logger.getLogger("jakarta.mail");
         logger.addHandler(handler);
         try {
             TabIntentBuilder quiet = new TabIntentBuilder(false, new PrintStream(out, true));
