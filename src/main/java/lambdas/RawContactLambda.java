@@ -2,12 +2,12 @@ package lambdas;
 
 import android.content.ContentResolver;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the default account: kind 0 returns the account resolved earlier, kind 1 resolves it now.
  */
-public final class RawContactLambda implements Action {
+public final class RawContactLambda implements Function0<Object> {
     public final int kind;
     public final Object captured;
 

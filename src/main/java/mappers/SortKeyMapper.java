@@ -1,10 +1,10 @@
 package mappers;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 
 // Turns each id into its "?" placeholder for an IN (...) list; every kind does the same.
-public final class SortKeyMapper implements UsbListener {
+public final class SortKeyMapper implements Function1<Object, Object> {
     public final int kind;
 
     public SortKeyMapper(int kind) {

@@ -3,12 +3,12 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.AddressData;
 import data.ExtraField;
 import app.util.PluginUtils;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import text.StringTrimmer;
 import tuples.ValuePair;
@@ -19,7 +19,7 @@ import typemapping.TypeAndLabel;
  * Turns an AddressData into an update of its existing Data row, which is found by the numeric
  * dataId in its metadata.
  */
-public final class AddressUpdateOperation extends FunctionReference implements UsbListener {
+public final class AddressUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final AddressUpdateOperation INSTANCE = new AddressUpdateOperation(1, AddressData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -28,7 +28,7 @@ public final class AddressUpdateOperation extends FunctionReference implements U
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         ValuePair p;
         String dataId;
         Long longOrNull;

@@ -15,16 +15,16 @@ import accounts.AccountKey;
 import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import cursors.ColumnReader;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 import mappers.SortKeyMapper;
-import results.NoResult;
+import kotlin.Unit;
 import util.ContactCursors;
 
 /**
  * Runs one batch of contact ids against the raw contacts table and writes what it finds into the
- * shared map; it always returns NoResult.
+ * shared map; it always returns Unit.
  */
-public final class ContactAccountQuery implements UsbListener {
+public final class ContactAccountQuery implements Function1<Object, Object> {
     public final int mode;
     public final ContentResolver resolver;
     /**
@@ -42,7 +42,7 @@ public final class ContactAccountQuery implements UsbListener {
     @Override
     public final Object invoke(Object obj) {
         List batch = (List) obj;
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         LinkedHashMap linkedHashMap = this.accountsByContact;
         int mode = this.mode;
         ContentResolver contentResolver = this.resolver;

@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import collections.EmptyLists;
 import contact.ContactData;
-import functions.UsbListener;
-import results.NoResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns one batch of contact ids into ContactData. Mode 0 appends to a list restricted to one
  * account. Mode 1 fills a map by contact id, using rawContactIds taken from a per-contact map.
  */
-public final class ContactBatchLoader implements UsbListener {
+public final class ContactBatchLoader implements Function1<Object, Object> {
     public final int mode;
     public final ContactProjection mimeTypes;
     public final boolean skipIdLookup;
@@ -65,7 +65,7 @@ public final class ContactBatchLoader implements UsbListener {
     @Override
     public final Object invoke(Object obj) {
         ContactData contactData;
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         EmptyLists emptyList = EmptyLists.INSTANCE;
         Object resultsObject = this.results;
         Object sourceObject = this.source;

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import fields.StructuredName;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import contact.ContactData;
-import results.NoResult;
+import kotlin.Unit;
 
 /**
  * Queues operations that replace the raw contact's name and nickname data rows.
  */
-public final class ContactDeleteOperations implements Action {
+public final class ContactDeleteOperations implements Function0<Object> {
     public final ContactData contact;
     public final ArrayList operations;
     public final long rawContactId;
@@ -49,6 +49,6 @@ public final class ContactDeleteOperations implements Action {
             arrayList.addAll(arrayList2);
             this.operations.addAll(arrayList);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import builders.IdSet;
 import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayUtils;
 import collections.ListUtils;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ContactProjections {
     /**
@@ -148,7 +148,7 @@ public abstract class ContactProjections {
         return EMPTY;
     }
 
-    public static List sortBy(List list, UsbListener usbListener) {
-        return ListUtils.sorted(list, new KeyComparator(usbListener));
+    public static List sortBy(List list, Function1 keySelector) {
+        return ListUtils.sorted(list, new KeyComparator(keySelector));
     }
 }

@@ -1,16 +1,16 @@
 package app.contacts2;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import cursors.CursorHelper;
 import data.EmailData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns an EmailData into a delete operation for its row. "email" is the kind name given to the
  * selection helper along with the metadata.
  */
-public final class EmailDeleteOperation extends FunctionReference implements UsbListener {
+public final class EmailDeleteOperation extends FunctionReferenceImpl implements Function1 {
     public static final EmailDeleteOperation INSTANCE = new EmailDeleteOperation(1, EmailData.class, "toDeleteOperation",
             "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -19,7 +19,7 @@ public final class EmailDeleteOperation extends FunctionReference implements Usb
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         EmailData p = (EmailData) p0;
         Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("email", p.metadata));

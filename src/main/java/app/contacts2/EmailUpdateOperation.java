@@ -3,11 +3,11 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.EmailData;
 import data.ExtraField;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import tuples.ValuePair;
 import typemapping.EmailTypeMapper;
@@ -17,7 +17,7 @@ import typemapping.TypeAndLabel;
  * Turns an EmailData into an update of its Data row, which is found by the numeric dataId in its
  * metadata.
  */
-public final class EmailUpdateOperation extends FunctionReference implements UsbListener {
+public final class EmailUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final EmailUpdateOperation INSTANCE = new EmailUpdateOperation(1, EmailData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -26,7 +26,7 @@ public final class EmailUpdateOperation extends FunctionReference implements Usb
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         ValuePair p;
         String dataId;
         Long longOrNull;

@@ -2,27 +2,26 @@ package app.contacts2;
 
 import java.util.Comparator;
 
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Orders items by a string key taken from the selector; null keys are ordered as "".
  */
 public final class KeyComparator implements Comparator {
-    public final UsbListener keySelector;
+    public final Function1 keySelector;
 
-    public KeyComparator(UsbListener usbListener) {
-        this.keySelector = usbListener;
+    public KeyComparator(Function1 keySelector) {
+        this.keySelector = keySelector;
     }
 
     // Compares the selected string keys, treating null as "".
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
-        UsbListener usbListener = this.keySelector;
-        String comparable = (String) usbListener.invoke(a);
+        String comparable = (String) this.keySelector.invoke(a);
         if (comparable == null) {
             comparable = "";
         }
-        String comparable2 = (String) usbListener.invoke(b);
+        String comparable2 = (String) this.keySelector.invoke(b);
         if (comparable2 == null) {
             comparable2 = "";
         }

@@ -3,18 +3,18 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.ExtraField;
 import data.NoteData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 
 /**
  * Turns a NoteData into an update of its Data row. Only the note text is written; no type or label
  * mapping applies here.
  */
-public final class NoteUpdateOperation extends FunctionReference implements UsbListener {
+public final class NoteUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final NoteUpdateOperation INSTANCE = new NoteUpdateOperation(1, NoteData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -23,7 +23,7 @@ public final class NoteUpdateOperation extends FunctionReference implements UsbL
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         String dataId;
         Long longOrNull;
         NoteData p = (NoteData) p0;

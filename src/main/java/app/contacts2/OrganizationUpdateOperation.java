@@ -3,11 +3,11 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.ExtraField;
 import data.OrganizationData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import text.StringTrimmer;
 
@@ -15,7 +15,7 @@ import text.StringTrimmer;
  * Turns an OrganizationData into an update of its Data row, which is found by the numeric dataId
  * in its metadata.
  */
-public final class OrganizationUpdateOperation extends FunctionReference implements UsbListener {
+public final class OrganizationUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final OrganizationUpdateOperation INSTANCE = new OrganizationUpdateOperation(1, OrganizationData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -24,7 +24,7 @@ public final class OrganizationUpdateOperation extends FunctionReference impleme
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         String dataId;
         Long longOrNull;
         OrganizationData p = (OrganizationData) p0;

@@ -1,16 +1,16 @@
 package app.contacts2;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import cursors.CursorHelper;
 import fields.PhoneEntry;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns a PhoneEntry into a delete operation for its row. "phone" is the kind name given to the
  * selection helper along with the metadata.
  */
-public final class PhoneDeleteOperation extends FunctionReference implements UsbListener {
+public final class PhoneDeleteOperation extends FunctionReferenceImpl implements Function1 {
     public static final PhoneDeleteOperation INSTANCE = new PhoneDeleteOperation(1, PhoneEntry.class, "toDeleteOperation",
             "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -19,7 +19,7 @@ public final class PhoneDeleteOperation extends FunctionReference implements Usb
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         PhoneEntry p = (PhoneEntry) p0;
         Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("phone", p.metadata));

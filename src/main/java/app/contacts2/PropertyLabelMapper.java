@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 import data.AddressData;
 import data.EventData;
 import data.SocialMediaData;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 import labels.LabelSet;
 import labels.LabelSets;
 import random.RandomSource;
-import results.NoResult;
+import kotlin.Unit;
 import typemapping.TypeAndLabel;
 
 /**
  * The kind picks the mapping. Kinds 0 to 2 read a field's label text, kind 6 builds a media_type
  * clause, kind 10 publishes a USB state change, and unknown kinds return a random id.
  */
-public final class PropertyLabelMapper implements UsbListener {
+public final class PropertyLabelMapper implements Function1<Object, Object> {
     public final int kind;
 
     public PropertyLabelMapper(int i) {
@@ -29,7 +29,7 @@ public final class PropertyLabelMapper implements UsbListener {
 
     @Override
     public final Object invoke(Object obj) {
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 EventData eventData = (EventData) obj;

@@ -18,9 +18,9 @@ import collections.ArrayUtils;
 import collections.EmptyLists;
 import collections.ListUtils;
 import cursors.ColumnReader;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 import mappers.SortKeyMapper;
-import results.NoResult;
+import kotlin.Unit;
 import util.ContactCursors;
 
 /**
@@ -28,7 +28,7 @@ import util.ContactCursors;
  * distinct contact ids to a LinkedHashSet, and the other mode adds raw contact _id values to an
  * ArrayList.
  */
-public final class RawContactIdQuery implements UsbListener {
+public final class RawContactIdQuery implements Function1<Object, Object> {
     public final int mode;
     public final AccountKey account;
     public final ContentResolver resolver;
@@ -47,7 +47,7 @@ public final class RawContactIdQuery implements UsbListener {
         List found;
         List list2;
         List list3 = null;
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         List emptyList = EmptyLists.INSTANCE;
         AccountKey accountKey = this.account;
         AbstractCollection abstractCollection = this.target;

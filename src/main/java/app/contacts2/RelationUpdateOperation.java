@@ -3,11 +3,11 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.ExtraField;
 import data.RelationData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import tuples.ValuePair;
 import typemapping.RelationTypeMapper;
@@ -17,7 +17,7 @@ import typemapping.TypeAndLabel;
  * Turns a RelationData into an update of its Data row, which is found by the numeric dataId in its
  * metadata.
  */
-public final class RelationUpdateOperation extends FunctionReference implements UsbListener {
+public final class RelationUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final RelationUpdateOperation INSTANCE = new RelationUpdateOperation(1, RelationData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -26,7 +26,7 @@ public final class RelationUpdateOperation extends FunctionReference implements 
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         ValuePair p;
         String dataId;
         Long longOrNull;

@@ -1,17 +1,17 @@
 package app.contacts2;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.UsbListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts another listener's result: mode 0 turns it into an inverted boolean, any other mode turns
  * a null string into "".
  */
-public final class ResultTransformer implements UsbListener {
+public final class ResultTransformer implements Function1<Object, Object> {
     public final int mode;
-    public final UsbListener source;
+    public final Function1 source;
 
-    public ResultTransformer(UsbListener source, int mode) {
+    public ResultTransformer(Function1 source, int mode) {
         this.mode = mode;
         this.source = source;
     }

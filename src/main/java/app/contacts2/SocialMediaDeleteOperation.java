@@ -1,16 +1,16 @@
 package app.contacts2;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import cursors.CursorHelper;
 import data.SocialMediaData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns a SocialMediaData into a delete operation for its row. "social media" is the kind name
  * given to the selection helper along with the metadata.
  */
-public final class SocialMediaDeleteOperation extends FunctionReference implements UsbListener {
+public final class SocialMediaDeleteOperation extends FunctionReferenceImpl implements Function1 {
     public static final SocialMediaDeleteOperation INSTANCE = new SocialMediaDeleteOperation(1, SocialMediaData.class, "toDeleteOperation",
             "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -19,7 +19,7 @@ public final class SocialMediaDeleteOperation extends FunctionReference implemen
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         SocialMediaData p = (SocialMediaData) p0;
         Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("social media", p.metadata));

@@ -3,11 +3,11 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.ExtraField;
 import data.SocialMediaData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import tuples.ValuePair;
 import typemapping.SocialMediaTypeMapper;
@@ -17,7 +17,7 @@ import typemapping.TypeAndLabel;
  * Turns a SocialMediaData into an update of its Data row, which is found by the numeric dataId in
  * its metadata.
  */
-public final class SocialMediaUpdateOperation extends FunctionReference implements UsbListener {
+public final class SocialMediaUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final SocialMediaUpdateOperation INSTANCE = new SocialMediaUpdateOperation(1, SocialMediaData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -26,7 +26,7 @@ public final class SocialMediaUpdateOperation extends FunctionReference implemen
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         ValuePair p;
         String dataId;
         Long longOrNull;

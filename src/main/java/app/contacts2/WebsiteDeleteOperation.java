@@ -1,16 +1,16 @@
 package app.contacts2;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import cursors.CursorHelper;
 import data.WebsiteData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns a WebsiteData into a delete operation for its row. "website" is the kind name given to the
  * selection helper along with the metadata.
  */
-public final class WebsiteDeleteOperation extends FunctionReference implements UsbListener {
+public final class WebsiteDeleteOperation extends FunctionReferenceImpl implements Function1 {
     public static final WebsiteDeleteOperation INSTANCE = new WebsiteDeleteOperation(1, WebsiteData.class, "toDeleteOperation",
             "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -19,7 +19,7 @@ public final class WebsiteDeleteOperation extends FunctionReference implements U
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         WebsiteData p = (WebsiteData) p0;
         Intrinsics.checkNotNullParameter(p, "p0");
         return CursorHelper.buildDeleteOperation(CursorHelper.buildDeleteSelection("website", p.metadata));

@@ -3,11 +3,11 @@ package app.contacts2;
 import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 import data.ExtraField;
 import data.WebsiteData;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import tuples.ValuePair;
 import typemapping.TypeAndLabel;
@@ -17,7 +17,7 @@ import typemapping.WebsiteTypeMapper;
  * Turns a WebsiteData into an update of its Data row, which is found by the numeric dataId in its
  * metadata.
  */
-public final class WebsiteUpdateOperation extends FunctionReference implements UsbListener {
+public final class WebsiteUpdateOperation extends FunctionReferenceImpl implements Function1 {
     public static final WebsiteUpdateOperation INSTANCE = new WebsiteUpdateOperation(1, WebsiteData.class, "toUpdateOperation",
             "toUpdateOperation()Landroid/content/ContentProviderOperation;", 0);
 
@@ -26,7 +26,7 @@ public final class WebsiteUpdateOperation extends FunctionReference implements U
     }
 
     @Override
-    public Object handle(Object p0) {
+    public Object invoke(Object p0) {
         ValuePair p;
         String dataId;
         Long longOrNull;

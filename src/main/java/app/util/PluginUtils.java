@@ -30,7 +30,7 @@ import app.contacts2.SocialMediaUpdateOperation;
 import app.contacts2.WebsiteDeleteOperation;
 import app.contacts2.WebsiteUpdateOperation;
 
-import callbacks.UsbListener;
+import kotlin.jvm.functions.Function1;
 
 import contact.ContactData;
 
@@ -190,7 +190,7 @@ public final class PluginUtils {
         return operations;
     }
 
-    private static void diff(List existing, List updated, Function<Object, ExtraField> metadata, UsbListener update, UsbListener delete, long rawContactId, List operations) {
+    private static void diff(List existing, List updated, Function<Object, ExtraField> metadata, Function1 update, Function1 delete, long rawContactId, List operations) {
         Set kept = new HashSet();
         for (Object item : updated) {
             ExtraField field = metadata.apply(item);
@@ -201,12 +201,12 @@ public final class PluginUtils {
         for (Object item : existing) {
             ExtraField field = metadata.apply(item);
             if (field != null && !kept.contains(field.dataId)) {
-                operations.add(delete.handle(item));
+                operations.add(delete.invoke(item));
             }
         }
         for (Object item : updated) {
             ExtraField field = metadata.apply(item);
-            operations.add(field != null && field.dataId != null ? update.handle(item) : insertData(item, Long.valueOf(rawContactId), 0));
+            operations.add(field != null && field.dataId != null ? update.invoke(item) : insertData(item, Long.valueOf(rawContactId), 0));
         }
     }
 
