@@ -10,7 +10,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class ListUtils {
     private ListUtils() {
@@ -50,7 +50,7 @@ public final class ListUtils {
             if (!other.hasNext()) {
                 break;
             }
-            pairs.add(new ValuePair(item, other.next()));
+            pairs.add(new Pair(item, other.next()));
         }
         return pairs;
     }

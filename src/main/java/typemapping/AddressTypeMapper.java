@@ -1,12 +1,12 @@
 package typemapping;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Address label names by StructuredPostal.TYPE.
 public final class AddressTypeMapper {
     public static final String[] mapper = {"custom", "home", "work", "other"};
 
-    public static ValuePair toPair(String type, String label) {
+    public static Pair toPair(String type, String label) {
         return TypeAndLabel.toPair(mapper, 0, type, label);
     }
 

@@ -1,12 +1,12 @@
 package typemapping;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Email label names by Email.TYPE.
 public final class EmailTypeMapper {
     public static final String[] mapper = {"custom", "home", "work", "other", "mobile"};
 
-    public static ValuePair toPair(String type, String label) {
+    public static Pair toPair(String type, String label) {
         return TypeAndLabel.toPair(mapper, 0, type, label);
     }
 

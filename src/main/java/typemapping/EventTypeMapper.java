@@ -1,12 +1,12 @@
 package typemapping;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Event label names by Event.TYPE.
 public final class EventTypeMapper {
     public static final String[] mapper = {"custom", "anniversary", "other", "birthday"};
 
-    public static ValuePair toPair(String type, String label) {
+    public static Pair toPair(String type, String label) {
         return TypeAndLabel.toPair(mapper, 0, type, label);
     }
 

@@ -1,6 +1,6 @@
 package typemapping;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Phone label names by Phone.TYPE.
 public final class PhoneTypeMapper {
@@ -8,7 +8,7 @@ public final class PhoneTypeMapper {
             "companyMain", "isdn", "main", "otherFax", "radio", "telex", "ttyTdd", "workMobile", "workPager", "assistant",
             "mms"};
 
-    public static ValuePair toPair(String type, String label) {
+    public static Pair toPair(String type, String label) {
         return TypeAndLabel.toPair(mapper, 0, type, label);
     }
 

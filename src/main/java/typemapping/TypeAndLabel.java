@@ -2,7 +2,7 @@ package typemapping;
 
 import java.util.Map;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // A data item's label: type is the label name ("home", "mobile", ..., "custom") and label the custom
 // label text.
@@ -26,7 +26,7 @@ public class TypeAndLabel {
 
     // names[i] is the label name of the Android TYPE i + offset; names[0] is "custom". An unknown
     // name is stored as a custom label with that name as its text.
-    public static ValuePair toPair(String[] names, int offset, String type, String label) {
+    public static Pair toPair(String[] names, int offset, String type, String label) {
         int index = 0;
         for (int i = 1; i < names.length; i++) {
             if (names[i].equals(type)) {
@@ -34,9 +34,9 @@ public class TypeAndLabel {
             }
         }
         if (index != 0) {
-            return new ValuePair(Integer.valueOf(index + offset), null);
+            return new Pair(Integer.valueOf(index + offset), null);
         }
-        return new ValuePair(Integer.valueOf(offset), label != null ? label : type);
+        return new Pair(Integer.valueOf(offset), label != null ? label : type);
     }
 
     public static TypeAndLabel fromType(String[] names, int offset, Long type, String label) {

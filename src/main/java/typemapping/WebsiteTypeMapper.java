@@ -1,12 +1,12 @@
 package typemapping;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Website label names by Website.TYPE.
 public final class WebsiteTypeMapper {
     public static final String[] mapper = {"custom", "homepage", "blog", "profile", "home", "work", "ftp", "other"};
 
-    public static ValuePair toPair(String type, String label) {
+    public static Pair toPair(String type, String label) {
         return TypeAndLabel.toPair(mapper, 0, type, label);
     }
 

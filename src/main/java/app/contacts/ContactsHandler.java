@@ -76,7 +76,7 @@ import refs.ListHolder;
 
 import text.NumberUtils;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import util.ContactCursors;
 
@@ -213,11 +213,11 @@ public final class ContactsHandler extends PluginHandler {
                         IdSet rows = com.bumptech.glide.c_2.g();
                         do {
                             Long rawContactId = ColumnReader.getLong(cursor, "_id");
-                            ValuePair pair = null;
+                            Pair pair = null;
                             if (rawContactId != null) {
                                 Long contactId = ColumnReader.getLong(cursor, "contact_id");
                                 if (contactId != null) {
-                                    pair = new ValuePair(rawContactId, contactId);
+                                    pair = new Pair(rawContactId, contactId);
                                 }
                             }
                             rows.add(pair);
@@ -259,9 +259,9 @@ public final class ContactsHandler extends PluginHandler {
         ArrayList contactsWithRawIds = ListUtils.zip((Iterable) contacts.values, rawContactIds);
         List<ContentProviderOperation> contactOperations = new ArrayList<>();
         for (Object item : contactsWithRawIds) {
-            ValuePair pair = (ValuePair) item;
-            ContactData contactData = (ContactData) pair.first;
-            Object contactId = rawContactToContactId.get(((Number) pair.second).longValue());
+            Pair pair = (Pair) item;
+            ContactData contactData = (ContactData) pair.getFirst();
+            Object contactId = rawContactToContactId.get(((Number) pair.getSecond()).longValue());
             // The operation that needs the final contact ID can only be built after the inserts
             // have been applied. When a contact needs no such operation, contactOperation returns
             // null and the contact is skipped.
@@ -278,9 +278,9 @@ public final class ContactsHandler extends PluginHandler {
         }
 
         // Set all images after creations (batch process)
-        for (ValuePair p : (Iterable<ValuePair>) callbackImagesMap.values) {
-            int index = ((Number) p.first).intValue();
-            byte[] photoData = (byte[]) p.second;
+        for (Pair p : (Iterable<Pair>) callbackImagesMap.values) {
+            int index = ((Number) p.getFirst()).intValue();
+            byte[] photoData = (byte[]) p.getSecond();
             long rawContactId = ((Number) rawContactIds.get(index)).longValue();
             Uri uri = Uri.withAppendedPath(
                 ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, rawContactId),
@@ -534,9 +534,9 @@ public final class ContactsHandler extends PluginHandler {
         ListHolder operations = new ListHolder();
         operations.values = new ArrayList<>();
         // Photos to write: rawContactId -> byte[] (photo data)
-        List<ValuePair> callbackImagesMap = new ArrayList<>();
+        List<Pair> callbackImagesMap = new ArrayList<>();
         // Contacts whose existing photo must be deleted: contactId -> rawContactIds
-        List<ValuePair> rawContactIdsForPhotos = new ArrayList<>();
+        List<Pair> rawContactIdsForPhotos = new ArrayList<>();
         FlagHolder hasError = new FlagHolder();
         // The default account is resolved once and shared by every contact in the loop.
         AccountKey accountKey = com.bumptech.glide.d_2.N(resolver);
@@ -589,7 +589,7 @@ public final class ContactsHandler extends PluginHandler {
             }
 
             if (photoBytes != null) {
-                callbackImagesMap.add(new ValuePair(rawContactId, photoBytes));
+                callbackImagesMap.add(new Pair(rawContactId, photoBytes));
             } else {
                 // Check if we need to delete an existing photo (if a photo was previously set but now null)
                 PhotoData existingPhotoInfo = metadataContact.photo;
@@ -597,7 +597,7 @@ public final class ContactsHandler extends PluginHandler {
                                   (existingPhotoInfo != null && existingPhotoInfo.fullSize != null);
                 if (hadPhoto) {
                     // Long.parseLong throws for a contact ID that is not numeric.
-                    rawContactIdsForPhotos.add(new ValuePair(Long.parseLong(contactId), rawContactIds));
+                    rawContactIdsForPhotos.add(new Pair(Long.parseLong(contactId), rawContactIds));
                 }
             }
         }
@@ -608,9 +608,9 @@ public final class ContactsHandler extends PluginHandler {
         if (hasError.flag) return;
 
         // Set all images after updates
-        for (ValuePair entry : callbackImagesMap) {
-            long firstRawContactId = ((Number) entry.first).longValue();
-            byte[] photoData = (byte[]) entry.second;
+        for (Pair entry : callbackImagesMap) {
+            long firstRawContactId = ((Number) entry.getFirst()).longValue();
+            byte[] photoData = (byte[]) entry.getSecond();
             Uri photoUri = Uri.withAppendedPath(
                 ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, firstRawContactId),
                 "display_photo"
@@ -635,9 +635,9 @@ public final class ContactsHandler extends PluginHandler {
         }
 
         // Delete photos for contacts that had photos but now have photo=null
-        for (ValuePair entry : rawContactIdsForPhotos) {
-            long contactIdLong = ((Number) entry.first).longValue();
-            List rawContactIds = (List) entry.second;
+        for (Pair entry : rawContactIdsForPhotos) {
+            long contactIdLong = ((Number) entry.getFirst()).longValue();
+            List rawContactIds = (List) entry.getSecond();
             com.bumptech.glide.d_2.D(resolver, contactIdLong, rawContactIds);
         }
 
@@ -1639,7 +1639,7 @@ public final class ContactsHandler extends PluginHandler {
                         // The photo is keyed by its position among this batch's contacts, which is
                         // the index applyContactOperations uses to find the raw contact ID.
                         Integer contactIndex = ((List) contactsInBatch.values).size() - 1;
-                        ((List) photoIndices.values).add(new ValuePair(contactIndex, photoData));
+                        ((List) photoIndices.values).add(new Pair(contactIndex, photoData));
                     }
                 }
                 applyContactOperations(

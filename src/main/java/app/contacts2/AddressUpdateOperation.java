@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
 import text.StringTrimmer;
-import tuples.ValuePair;
+import kotlin.Pair;
 import typemapping.AddressTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -29,7 +29,7 @@ public final class AddressUpdateOperation extends FunctionReferenceImpl implemen
 
     @Override
     public Object invoke(Object p0) {
-        ValuePair p;
+        Pair p;
         String dataId;
         Long longOrNull;
         AddressData p02 = (AddressData) p0;

@@ -9,7 +9,7 @@ import fields.PhoneEntry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 import typemapping.PhoneTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class PhoneUpdateOperation extends FunctionReferenceImpl implements
 
     @Override
     public Object invoke(Object p0) {
-        ValuePair p;
+        Pair p;
         String dataId;
         Long longOrNull;
         PhoneEntry p02 = (PhoneEntry) p0;

@@ -9,7 +9,7 @@ import data.RelationData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 import typemapping.RelationTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class RelationUpdateOperation extends FunctionReferenceImpl impleme
 
     @Override
     public Object invoke(Object p0) {
-        ValuePair p;
+        Pair p;
         String dataId;
         Long longOrNull;
         RelationData p02 = (RelationData) p0;

@@ -9,7 +9,7 @@ import data.SocialMediaData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 import typemapping.SocialMediaTypeMapper;
 import typemapping.TypeAndLabel;
 
@@ -27,7 +27,7 @@ public final class SocialMediaUpdateOperation extends FunctionReferenceImpl impl
 
     @Override
     public Object invoke(Object p0) {
-        ValuePair p;
+        Pair p;
         String dataId;
         Long longOrNull;
         SocialMediaData p02 = (SocialMediaData) p0;
@@ -47,8 +47,8 @@ public final class SocialMediaUpdateOperation extends FunctionReferenceImpl impl
         withSelection.withValue("data1", p02.handle);
         // Unlike the other kinds, the mapped pair is written straight into data5 and data6, with
         // no helper call and no label step.
-        withSelection.withValue("data5", p.first);
-        withSelection.withValue("data6", p.second);
+        withSelection.withValue("data5", p.getFirst());
+        withSelection.withValue("data6", p.getSecond());
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

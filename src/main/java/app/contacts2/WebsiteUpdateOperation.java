@@ -9,7 +9,7 @@ import data.WebsiteData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import text.NumberUtils;
-import tuples.ValuePair;
+import kotlin.Pair;
 import typemapping.TypeAndLabel;
 import typemapping.WebsiteTypeMapper;
 
@@ -27,7 +27,7 @@ public final class WebsiteUpdateOperation extends FunctionReferenceImpl implemen
 
     @Override
     public Object invoke(Object p0) {
-        ValuePair p;
+        Pair p;
         String dataId;
         Long longOrNull;
         WebsiteData p02 = (WebsiteData) p0;

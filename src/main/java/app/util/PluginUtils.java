@@ -57,7 +57,7 @@ import typemapping.RelationTypeMapper;
 import typemapping.SocialMediaTypeMapper;
 import typemapping.WebsiteTypeMapper;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -256,9 +256,9 @@ public final class PluginUtils {
             com.bumptech.glide.c_2.O(builder, WebsiteTypeMapper.toPair(website.type.type, website.type.label));
         } else if (item instanceof SocialMediaData) {
             SocialMediaData socialMedia = (SocialMediaData) item;
-            ValuePair protocol = SocialMediaTypeMapper.toPair(socialMedia.type.type, socialMedia.type.label);
+            Pair protocol = SocialMediaTypeMapper.toPair(socialMedia.type.type, socialMedia.type.label);
             builder.withValue("mimetype", "vnd.android.cursor.item/im").withValue("data1", socialMedia.handle)
-                    .withValue("data5", protocol.first).withValue("data6", protocol.second);
+                    .withValue("data5", protocol.getFirst()).withValue("data6", protocol.getSecond());
         } else if (item instanceof EventData) {
             EventData event = (EventData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/contact_event").withValue("data1", event.getStartDate());

@@ -18,9 +18,9 @@ public final class c_2 {
     }
 
     // Writes the mapped (TYPE, LABEL) pair of a data item.
-    public static void O(android.content.ContentProviderOperation.Builder builder, tuples.ValuePair pair) {
-        builder.withValue("data2", pair.first);
-        builder.withValue("data3", pair.second);
+    public static void O(android.content.ContentProviderOperation.Builder builder, kotlin.Pair pair) {
+        builder.withValue("data2", pair.getFirst());
+        builder.withValue("data3", pair.getSecond());
     }
 
     public static void N(android.content.ContentProviderOperation.Builder builder, Boolean isPrimary) {
