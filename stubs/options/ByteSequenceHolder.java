@@ -9,7 +9,7 @@ import app.parcel.MultiParcelCreator;
 
 import bytes.ByteSequence;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class ByteSequenceHolder implements Parcelable {
     public static final Parcelable.Creator<ByteSequenceHolder> CREATOR = new MultiParcelCreator(29);
@@ -33,20 +33,20 @@ public final class ByteSequenceHolder implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
+        final int header = SharedHelpers.beginField(dest, 20293);
         writeBytes(dest, 1, first);
         writeBytes(dest, 2, second);
         writeBytes(dest, 3, third);
-        c_2.Z(dest, 4, 4);
+        SharedHelpers.writeHeader(dest, 4, 4);
         dest.writeInt(value);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 
     private static void writeBytes(final Parcel dest, final int id, final ByteSequence bytes) {
         if (bytes != null) {
-            final int start = c_2.X(dest, id);
+            final int start = SharedHelpers.beginField(dest, id);
             dest.writeByteArray(bytes.toByteArray());
-            c_2.Y(dest, start);
+            SharedHelpers.endField(dest, start);
         }
     }
 }

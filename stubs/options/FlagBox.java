@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class FlagBox implements Parcelable {
     public static final Parcelable.Creator<FlagBox> CREATOR = new MultiParcelCreator(27);
@@ -24,9 +24,9 @@ public final class FlagBox implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(value ? 1 : 0);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class TextHolder implements Parcelable {
     public static final Parcelable.Creator<TextHolder> CREATOR = new MultiParcelCreator(28);
@@ -24,8 +24,8 @@ public final class TextHolder implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.S(dest, 1, text);
-        c_2.Y(dest, header);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeString(dest, 1, text);
+        SharedHelpers.endField(dest, header);
     }
 }

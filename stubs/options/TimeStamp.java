@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class TimeStamp implements Parcelable {
     public static final Parcelable.Creator<TimeStamp> CREATOR = new MultiParcelCreator(25);
@@ -24,9 +24,9 @@ public final class TimeStamp implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 8);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 8);
         dest.writeLong(time);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class AccountRequest implements Parcelable {
@@ -32,13 +32,13 @@ public final class AccountRequest implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(version);
-        c_2.R(dest, 2, account, flags);
-        c_2.Z(dest, 3, 4);
+        SharedHelpers.writeParcelable(dest, 2, account, flags);
+        SharedHelpers.writeHeader(dest, 3, 4);
         dest.writeInt(mode);
-        c_2.R(dest, 4, signInAccount, flags);
-        c_2.Y(dest, header);
+        SharedHelpers.writeParcelable(dest, 4, signInAccount, flags);
+        SharedHelpers.endField(dest, header);
     }
 }

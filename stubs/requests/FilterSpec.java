@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class FilterSpec implements Parcelable {
     public static final Parcelable.Creator<FilterSpec> CREATOR = new MultiParcelCreator(13);
@@ -32,17 +32,17 @@ public final class FilterSpec implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(version);
-        c_2.Z(dest, 2, 4);
+        SharedHelpers.writeHeader(dest, 2, 4);
         dest.writeInt(firstFlag ? 1 : 0);
-        c_2.Z(dest, 3, 4);
+        SharedHelpers.writeHeader(dest, 3, 4);
         dest.writeInt(secondFlag ? 1 : 0);
-        c_2.Z(dest, 4, 4);
+        SharedHelpers.writeHeader(dest, 4, 4);
         dest.writeInt(firstValue);
-        c_2.Z(dest, 5, 4);
+        SharedHelpers.writeHeader(dest, 5, 4);
         dest.writeInt(secondValue);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

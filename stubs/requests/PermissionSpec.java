@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class PermissionSpec implements Parcelable {
     public static final Parcelable.Creator<PermissionSpec> CREATOR = new MultiParcelCreator(15);
@@ -35,24 +35,24 @@ public final class PermissionSpec implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.R(dest, 1, filterSpec, flags);
-        c_2.Z(dest, 2, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeParcelable(dest, 1, filterSpec, flags);
+        SharedHelpers.writeHeader(dest, 2, 4);
         dest.writeInt(firstFlag ? 1 : 0);
-        c_2.Z(dest, 3, 4);
+        SharedHelpers.writeHeader(dest, 3, 4);
         dest.writeInt(secondFlag ? 1 : 0);
         writeIntArray(dest, 4, values);
-        c_2.Z(dest, 5, 4);
+        SharedHelpers.writeHeader(dest, 5, 4);
         dest.writeInt(number);
         writeIntArray(dest, 6, extraValues);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 
     private static void writeIntArray(final Parcel dest, final int id, final int[] array) {
         if (array != null) {
-            final int start = c_2.X(dest, id);
+            final int start = SharedHelpers.beginField(dest, id);
             dest.writeIntArray(array);
-            c_2.Y(dest, start);
+            SharedHelpers.endField(dest, start);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public final class QueryBatch implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(version);
         if (list != null) {
-            final int start = c_2.X(dest, 2);
+            final int start = SharedHelpers.beginField(dest, 2);
             dest.writeTypedList(list, flags);
-            c_2.Y(dest, start);
+            SharedHelpers.endField(dest, start);
         }
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class QueryOptions implements Parcelable {
     public static final Parcelable.Creator<QueryOptions> CREATOR = new MultiParcelCreator(10);
@@ -41,23 +41,23 @@ public final class QueryOptions implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(firstValue);
-        c_2.Z(dest, 2, 4);
+        SharedHelpers.writeHeader(dest, 2, 4);
         dest.writeInt(secondValue);
-        c_2.Z(dest, 3, 4);
+        SharedHelpers.writeHeader(dest, 3, 4);
         dest.writeInt(thirdValue);
-        c_2.Z(dest, 4, 8);
+        SharedHelpers.writeHeader(dest, 4, 8);
         dest.writeLong(startTime);
-        c_2.Z(dest, 5, 8);
+        SharedHelpers.writeHeader(dest, 5, 8);
         dest.writeLong(endTime);
-        c_2.S(dest, 6, firstText);
-        c_2.S(dest, 7, secondText);
-        c_2.Z(dest, 8, 4);
+        SharedHelpers.writeString(dest, 6, firstText);
+        SharedHelpers.writeString(dest, 7, secondText);
+        SharedHelpers.writeHeader(dest, 8, 4);
         dest.writeInt(fourthValue);
-        c_2.Z(dest, 9, 4);
+        SharedHelpers.writeHeader(dest, 9, 4);
         dest.writeInt(lastValue);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

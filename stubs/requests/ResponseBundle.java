@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import app.parcel.ServerConfig;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class ResponseBundle implements Parcelable {
     public static final Parcelable.Creator<ResponseBundle> CREATOR = new MultiParcelCreator(14);
@@ -25,12 +25,12 @@ public final class ResponseBundle implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.P(dest, 1, extras);
-        c_2.U(dest, 2, serverConfigs, flags);
-        c_2.Z(dest, 3, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeBundle(dest, 1, extras);
+        SharedHelpers.writeTypedArray(dest, 2, serverConfigs, flags);
+        SharedHelpers.writeHeader(dest, 3, 4);
         dest.writeInt(code);
-        c_2.R(dest, 4, permissionSpec, flags);
-        c_2.Y(dest, header);
+        SharedHelpers.writeParcelable(dest, 4, permissionSpec, flags);
+        SharedHelpers.endField(dest, header);
     }
 }

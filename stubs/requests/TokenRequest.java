@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.parcel.ActionInfo;
 import app.parcel.MultiParcelCreator;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class TokenRequest implements Parcelable {
     public static final Parcelable.Creator<TokenRequest> CREATOR = new MultiParcelCreator(12);
@@ -34,19 +34,19 @@ public final class TokenRequest implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(version);
         if (binder != null) {
-            final int start = c_2.X(dest, 2);
+            final int start = SharedHelpers.beginField(dest, 2);
             dest.writeStrongBinder(binder);
-            c_2.Y(dest, start);
+            SharedHelpers.endField(dest, start);
         }
-        c_2.R(dest, 3, actionInfo, flags);
-        c_2.Z(dest, 4, 4);
+        SharedHelpers.writeParcelable(dest, 3, actionInfo, flags);
+        SharedHelpers.writeHeader(dest, 4, 4);
         dest.writeInt(firstFlag ? 1 : 0);
-        c_2.Z(dest, 5, 4);
+        SharedHelpers.writeHeader(dest, 5, 4);
         dest.writeInt(secondFlag ? 1 : 0);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

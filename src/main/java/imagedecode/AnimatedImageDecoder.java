@@ -36,7 +36,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder
         switch (this.kind) {
             case 0: {
                 final ByteBuffer byteBuffer = (ByteBuffer)o;
-                final ImageType type = com.bumptech.glide.c_2.s((ArrayList)this.source.first, byteBuffer);
+                final ImageType type = com.bumptech.glide.SharedHelpers.getType((ArrayList)this.source.first, byteBuffer);
                 // Animated AVIF is accepted only on API 31 and up; below that only animated WebP
                 // returns true, and every other type, plain WebP included, returns false.
                 return type == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageType.ANIMATED_AVIF);
@@ -46,7 +46,7 @@ public final class AnimatedImageDecoder implements ResourceDecoder
                 final ValuePair source = this.source;
                 // The stream path also passes source.second as the ArrayPool for header reading;
                 // the ByteBuffer path reads only source.first.
-                final ImageType type2 = com.bumptech.glide.c_2.r((ArrayList)source.first, inputStream, (ArrayPool)source.second);
+                final ImageType type2 = com.bumptech.glide.SharedHelpers.getType((ArrayList)source.first, inputStream, (ArrayPool)source.second);
                 return type2 == ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type2 == ImageType.ANIMATED_AVIF);
             }
         }

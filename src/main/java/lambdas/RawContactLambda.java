@@ -22,7 +22,7 @@ public final class RawContactLambda implements Function0<Object> {
             case 0:
                 return captured;
             default:
-                return com.bumptech.glide.d_2.N((ContentResolver) captured);
+                return com.bumptech.glide.ContactAccounts.defaultAccount((ContentResolver) captured);
         }
     }
 }

@@ -210,7 +210,7 @@ public final class ContactsHandler extends PluginHandler {
                     if (cursor.moveToFirst()) {
                         // A row that has a null _id or a null contact_id adds a null pair.
                         // filterNotNull drops these rows before the map is built.
-                        IdSet rows = com.bumptech.glide.c_2.g();
+                        IdSet rows = com.bumptech.glide.SharedHelpers.createListBuilder();
                         do {
                             Long rawContactId = ColumnReader.getLong(cursor, "_id");
                             Pair pair = null;
@@ -222,7 +222,7 @@ public final class ContactsHandler extends PluginHandler {
                             }
                             rows.add(pair);
                         } while (cursor.moveToNext());
-                        pairs = com.bumptech.glide.c_2.b(rows);
+                        pairs = com.bumptech.glide.SharedHelpers.build(rows);
                     }
                     rawContactToContactId = MapUtils.toMap(ListUtils.filterNotNull(pairs));
                 } catch (Throwable e) {
@@ -539,7 +539,7 @@ public final class ContactsHandler extends PluginHandler {
         List<Pair> rawContactIdsForPhotos = new ArrayList<>();
         FlagHolder hasError = new FlagHolder();
         // The default account is resolved once and shared by every contact in the loop.
-        AccountKey accountKey = com.bumptech.glide.d_2.N(resolver);
+        AccountKey accountKey = com.bumptech.glide.ContactAccounts.defaultAccount(resolver);
 
         // Process each contact with grouped operations
         for (Object item : contacts) {
@@ -560,7 +560,7 @@ public final class ContactsHandler extends PluginHandler {
             ContactData metadataContact = (ContactData) existingContactsMap.get(contactId);
             // Picks the raw contact that receives the new data. Photos are written to this same
             // raw contact.
-            long rawContactId = com.bumptech.glide.d_2.S(resolver, metadataContact, contactId, rawContactIds,
+            long rawContactId = com.bumptech.glide.ContactAccounts.targetRawContactId(resolver, metadataContact, contactId, rawContactIds,
                     new RawContactLambda(0, accountKey));
             List contactOps = PluginUtils.buildUpdateOperations(resolver, metadataContact, contact, properties, rawContactId);
 
@@ -638,7 +638,7 @@ public final class ContactsHandler extends PluginHandler {
         for (Pair entry : rawContactIdsForPhotos) {
             long contactIdLong = ((Number) entry.getFirst()).longValue();
             List rawContactIds = (List) entry.getSecond();
-            com.bumptech.glide.d_2.D(resolver, contactIdLong, rawContactIds);
+            com.bumptech.glide.ContactAccounts.deletePhotos(resolver, contactIdLong, rawContactIds);
         }
 
         success(result, null);
@@ -669,7 +669,7 @@ public final class ContactsHandler extends PluginHandler {
         ContentResolver resolver = context.getContentResolver();
 
         // Get raw contact IDs
-        List rawContactIds = com.bumptech.glide.d_2.V(resolver, null, contactId);
+        List rawContactIds = com.bumptech.glide.ContactAccounts.rawContactIds(resolver, null, contactId);
         if (rawContactIds.isEmpty()) {
             error(result, "No raw contacts found for contact: ".concat(contactId));
             return;
@@ -681,7 +681,7 @@ public final class ContactsHandler extends PluginHandler {
             error(result, "Contact not found: ".concat(contactId));
             return;
         }
-        long rawContactId = com.bumptech.glide.d_2.S(resolver, existingContact, contactId, rawContactIds,
+        long rawContactId = com.bumptech.glide.ContactAccounts.targetRawContactId(resolver, existingContact, contactId, rawContactIds,
                 new RawContactLambda(1, resolver));
 
         // Build the update operations against the existing contact
@@ -734,7 +734,7 @@ public final class ContactsHandler extends PluginHandler {
             if (hadPhoto) {
                 // Photo was previously set but is now null - delete it
                 long contactIdLong = Long.parseLong(contactId);
-                com.bumptech.glide.d_2.D(resolver, contactIdLong, rawContactIds);
+                com.bumptech.glide.ContactAccounts.deletePhotos(resolver, contactIdLong, rawContactIds);
             }
         }
 
@@ -773,12 +773,12 @@ public final class ContactsHandler extends PluginHandler {
             for (String contactId : contactIds) {
                 // Get ALL raw contact IDs that match the group's account
                 // This adds the group to all linked raw contacts of that account
-                List rawContactIds = com.bumptech.glide.d_2.V(resolver, groupAccount, contactId);
+                List rawContactIds = com.bumptech.glide.ContactAccounts.rawContactIds(resolver, groupAccount, contactId);
 
                 if (rawContactIds.isEmpty()) {
-                    throw new IllegalStateException(androidx.datastore.preferences.protobuf.f_2.p(
-                        "No raw contacts found for contact: ", contactId,
-                        " matching group account: ", groupAccount.type, "/").append(groupAccount.name).toString());
+                    throw new IllegalStateException(
+                        "No raw contacts found for contact: " + contactId
+                        + " matching group account: " + groupAccount.type + "/" + groupAccount.name);
                 }
                 for (Number rawContactId : (List<Number>) rawContactIds) {
                     // Create operation for each raw contact ID
@@ -827,7 +827,7 @@ public final class ContactsHandler extends PluginHandler {
         // Use the default account if none was given
         if (account == null) {
             ContentResolver resolver = context.getContentResolver();
-            account = com.bumptech.glide.d_2.N(resolver);
+            account = com.bumptech.glide.ContactAccounts.defaultAccount(resolver);
         }
 
         ContentValues values = new ContentValues();
@@ -899,7 +899,7 @@ public final class ContactsHandler extends PluginHandler {
             }
             accounts = accountsList2;
         }
-        boolean withContactCount = com.bumptech.glide.d_2.m(call, "withContactCount", false);
+        boolean withContactCount = com.bumptech.glide.ContactAccounts.booleanArgument(call, "withContactCount", false);
         ContentResolver resolver = context.getContentResolver();
 
         List<String> selection = new ArrayList<>();
@@ -952,7 +952,7 @@ public final class ContactsHandler extends PluginHandler {
                 if (!groupCursor.moveToFirst()) {
                     groupsFound = EmptyLists.LIST;
                 } else {
-                    IdSet groupSet = com.bumptech.glide.c_2.g();
+                    IdSet groupSet = com.bumptech.glide.SharedHelpers.createListBuilder();
                     do {
                         String id = ColumnReader.getString(groupCursor, ContactsContract.Groups._ID);
                         if (id == null) {
@@ -974,7 +974,7 @@ public final class ContactsHandler extends PluginHandler {
                             : null;
                         groupSet.add(new GroupSummary(id, title, account, count));
                     } while (groupCursor.moveToNext());
-                    groupsFound = com.bumptech.glide.c_2.b(groupSet);
+                    groupsFound = com.bumptech.glide.SharedHelpers.build(groupSet);
                 }
             } catch (Throwable e) {
                 ContactCursors.closeFinally(groupCursor, e);
@@ -1013,7 +1013,7 @@ public final class ContactsHandler extends PluginHandler {
                 if (!cursor.moveToFirst()) {
                     groupIdsCollection = EmptyLists.LIST;
                 } else {
-                    IdSet ids = com.bumptech.glide.c_2.g();
+                    IdSet ids = com.bumptech.glide.SharedHelpers.createListBuilder();
                     do {
                         String id = ColumnReader.getString(cursor, "data1");
                         if (id == null) {
@@ -1021,7 +1021,7 @@ public final class ContactsHandler extends PluginHandler {
                         }
                         ids.add(id);
                     } while (cursor.moveToNext());
-                    groupIdsCollection = com.bumptech.glide.c_2.b(ids);
+                    groupIdsCollection = com.bumptech.glide.SharedHelpers.build(ids);
                 }
                 List<String> intermediate = new ArrayList<>();
                 for (Object value : groupIdsCollection) {
@@ -1072,7 +1072,7 @@ public final class ContactsHandler extends PluginHandler {
                     if (!groupCursor.moveToFirst()) {
                         groupsSet = EmptyLists.LIST;
                     } else {
-                        IdSet groupSet = com.bumptech.glide.c_2.g();
+                        IdSet groupSet = com.bumptech.glide.SharedHelpers.createListBuilder();
                         do {
                             String id = ColumnReader.getString(groupCursor, ContactsContract.Groups._ID);
                             if (id == null) {
@@ -1089,7 +1089,7 @@ public final class ContactsHandler extends PluginHandler {
                                 : null;
                             groupSet.add(new GroupSummary(id, title, account, null));
                         } while (groupCursor.moveToNext());
-                        groupsSet = com.bumptech.glide.c_2.b(groupSet);
+                        groupsSet = com.bumptech.glide.SharedHelpers.build(groupSet);
                     }
                 } catch (Throwable e) {
                     ContactCursors.closeFinally(groupCursor, e);
@@ -1193,9 +1193,9 @@ public final class ContactsHandler extends PluginHandler {
                     }
                     ContactEntry contact = (ContactEntry) contactRows.get(profileId);
                     if (contact != null) {
-                        contact.extras = com.bumptech.glide.d_2.K(resolver, profileId);
+                        contact.extras = com.bumptech.glide.ContactAccounts.accountsOf(resolver, profileId);
                         if (props.contains("identifiers")) {
-                            ContactQueries.addRawContactAccounts(resolver, com.bumptech.glide.c_2.y(profileId), contactRows);
+                            ContactQueries.addRawContactAccounts(resolver, com.bumptech.glide.SharedHelpers.listOf(profileId), contactRows);
                         }
                         contactData = contact.toContactData(props, resolver);
                     } else {
@@ -1222,7 +1222,7 @@ public final class ContactsHandler extends PluginHandler {
             }
             case 3: {
                 ContentResolver resolver = context.getContentResolver();
-                AccountKey account = com.bumptech.glide.d_2.N(resolver);
+                AccountKey account = com.bumptech.glide.ContactAccounts.defaultAccount(resolver);
                 success(result, account != null ? account.toMap() : null);
                 return;
             }
@@ -1272,7 +1272,7 @@ public final class ContactsHandler extends PluginHandler {
                 } else {
                     ringtoneType = RingtoneManager.TYPE_ALL;
                 }
-                boolean withMetadata = com.bumptech.glide.d_2.m(call, "withMetadata", false);
+                boolean withMetadata = com.bumptech.glide.ContactAccounts.booleanArgument(call, "withMetadata", false);
                 RingtoneManager ringtoneManager = new RingtoneManager(context);
                 ringtoneManager.setType(ringtoneType);
                 List sounds = new ArrayList<>();
@@ -1337,7 +1337,7 @@ public final class ContactsHandler extends PluginHandler {
                 Uri uri = Uri.parse(urlString);
                 // Metadata is included by default for a single ringtone, while the list call
                 // leaves it out by default.
-                boolean withMetadata = com.bumptech.glide.d_2.m(call, "withMetadata", true);
+                boolean withMetadata = com.bumptech.glide.ContactAccounts.booleanArgument(call, "withMetadata", true);
                 String title = null;
                 String details = null;
                 if (withMetadata) {
@@ -1438,7 +1438,7 @@ public final class ContactsHandler extends PluginHandler {
                         if (!cursor.moveToFirst()) {
                             rows = EmptyLists.LIST;
                         } else {
-                            IdSet entries = com.bumptech.glide.c_2.g();
+                            IdSet entries = com.bumptech.glide.SharedHelpers.createListBuilder();
                             do {
                                 String originalNumber = ColumnReader.getString(cursor, "original_number");
                                 String e164Number = ColumnReader.getString(cursor, "e164_number");
@@ -1455,7 +1455,7 @@ public final class ContactsHandler extends PluginHandler {
                                 }
                                 entries.add(entry);
                             } while (cursor.moveToNext());
-                            rows = com.bumptech.glide.c_2.b(entries);
+                            rows = com.bumptech.glide.SharedHelpers.build(entries);
                         }
                         blockedNumbers = ListUtils.filterNotNull(rows);
                     } catch (Throwable e) {
@@ -1521,7 +1521,7 @@ public final class ContactsHandler extends PluginHandler {
                         if (!cursor.moveToFirst()) {
                             rows = EmptyLists.LIST;
                         } else {
-                            IdSet contactsSet = com.bumptech.glide.c_2.g();
+                            IdSet contactsSet = com.bumptech.glide.SharedHelpers.createListBuilder();
                             do {
                                 String idStr = ColumnReader.getString(cursor, "_id");
                                 ContactData contactData = null;
@@ -1544,7 +1544,7 @@ public final class ContactsHandler extends PluginHandler {
                                             : null;
                                         List phones;
                                         if (phone != null) {
-                                            phones = com.bumptech.glide.c_2.y(new PhoneEntry(phone, null, new PhoneLabel("mobile"), 22));
+                                            phones = com.bumptech.glide.SharedHelpers.listOf(new PhoneEntry(phone, null, new PhoneLabel("mobile"), 22));
                                         } else {
                                             phones = EmptyLists.LIST;
                                         }
@@ -1553,7 +1553,7 @@ public final class ContactsHandler extends PluginHandler {
                                 }
                                 contactsSet.add(contactData);
                             } while (cursor.moveToNext());
-                            rows = com.bumptech.glide.c_2.b(contactsSet);
+                            rows = com.bumptech.glide.SharedHelpers.build(contactsSet);
                         }
                         contacts = ListUtils.filterNotNull(rows);
                     } catch (Throwable e) {
@@ -1589,7 +1589,7 @@ public final class ContactsHandler extends PluginHandler {
                     account = new AccountKey(accountType, accountName);
                 }
                 if (account == null) {
-                    account = com.bumptech.glide.d_2.N(resolver);
+                    account = com.bumptech.glide.ContactAccounts.defaultAccount(resolver);
                 }
                 ArrayList createdContactIds = new ArrayList<>();
                 BatchLambda mapper = new BatchLambda(0);
@@ -1667,7 +1667,7 @@ public final class ContactsHandler extends PluginHandler {
                 }
                 if (account == null) {
                     ContentResolver accountResolver = context.getContentResolver();
-                    account = com.bumptech.glide.d_2.N(accountResolver);
+                    account = com.bumptech.glide.ContactAccounts.defaultAccount(accountResolver);
                 }
                 // A single contact is built with its raw-contact insert first, at index zero. The
                 // ID of the raw contact that was created is then read from results.get(0).
@@ -1711,7 +1711,7 @@ public final class ContactsHandler extends PluginHandler {
                     ContentProviderOperation contactOperation = PluginUtils.contactOperation(resolvedContactId, contact);
                     if (contactOperation != null) {
                         ContentResolver operationResolver = context.getContentResolver();
-                        List contactOperations = com.bumptech.glide.c_2.y(contactOperation);
+                        List contactOperations = com.bumptech.glide.SharedHelpers.listOf(contactOperation);
                         if (!contactOperations.isEmpty()) {
                             List<List<ContentProviderOperation>> batches = ListUtils.chunked(contactOperations, 200);
                             for (List<ContentProviderOperation> batch : batches) {
@@ -1872,7 +1872,7 @@ public final class ContactsHandler extends PluginHandler {
                 return;
             default: {
                 String groupId = (String) call.C("groupId");
-                boolean withContactCount = com.bumptech.glide.d_2.m(call, "withContactCount", false);
+                boolean withContactCount = com.bumptech.glide.ContactAccounts.booleanArgument(call, "withContactCount", false);
                 ContentResolver resolver = context.getContentResolver();
                 GroupSummary group = GroupLookup.getGroup(resolver, groupId, withContactCount);
                 success(result, group != null ? group.toMap() : null);

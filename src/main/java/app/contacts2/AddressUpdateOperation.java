@@ -83,7 +83,7 @@ public final class AddressUpdateOperation extends FunctionReferenceImpl implemen
         }
         // The mapped type and label pair from the step above is applied to the builder before
         // build.
-        com.bumptech.glide.c_2.O(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

@@ -2,7 +2,7 @@ package app.contacts2;
 
 import android.content.ContentResolver;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ContactAccounts;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class ContactBatchLoader implements Function1<Object, Object> {
                 if (!b && !skip) {
                     ContactQueries.fetchDataInParallel(contentResolver, null, batchIds, null, accountKey, properties, rawContactIds, mimeTypes, contactsMap);
                 }
-                Map contactIdToRawIds = d_2.L(contentResolver, batchIds);
+                Map contactIdToRawIds = ContactAccounts.accountsByContact(contentResolver, batchIds);
                 Iterator idIterator = batchIds.iterator();
                 while (idIterator.hasNext()) {
                     String contactId = (String) idIterator.next();
@@ -151,7 +151,7 @@ public final class ContactBatchLoader implements Function1<Object, Object> {
                 if (!b && !skip) {
                     ContactQueries.fetchDataInParallel(contentResolver, null, batchIds, rawContactIds, null, properties, this.rawContactIds, mimeTypes, contactsMap);
                 }
-                Map contactIdToRawIds = d_2.L(contentResolver, batchIds);
+                Map contactIdToRawIds = ContactAccounts.accountsByContact(contentResolver, batchIds);
                 Iterator entryIterator = batchIds.iterator();
                 while (entryIterator.hasNext()) {
                     String contactId = (String) entryIterator.next();

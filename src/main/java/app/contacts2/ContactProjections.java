@@ -24,7 +24,7 @@ public abstract class ContactProjections {
      */
     public static String[] buildProjection(Set<String> properties, boolean includeThumbnail) {
         Intrinsics.checkNotNullParameter(properties, "properties");
-        IdSet idSet = com.bumptech.glide.c_2.g();
+        IdSet idSet = com.bumptech.glide.SharedHelpers.createListBuilder();
         idSet.add("_id");
         idSet.add("display_name");
         if (properties.contains("favorite")) {
@@ -46,7 +46,7 @@ public abstract class ContactProjections {
             idSet.add("photo_thumb_uri");
         }
         // Returned in IdSet order, with no duplicates.
-        return (String[]) com.bumptech.glide.c_2.b(idSet).toArray(new String[0]);
+        return (String[]) com.bumptech.glide.SharedHelpers.build(idSet).toArray(new String[0]);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class ContactProjections {
      */
     public static IdSet<String> dataColumns(Set<String> properties) {
         Intrinsics.checkNotNullParameter(properties, "properties");
-        IdSet idSet = com.bumptech.glide.c_2.g();
+        IdSet idSet = com.bumptech.glide.SharedHelpers.createListBuilder();
         idSet.add("contact_id");
         idSet.add("mimetype");
         idSet.add("_id");
@@ -93,7 +93,7 @@ public abstract class ContactProjections {
         if (properties.contains("note")) {
             idSet.add("data1");
         }
-        return com.bumptech.glide.c_2.b(idSet);
+        return com.bumptech.glide.SharedHelpers.build(idSet);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.provider.ContactsContract
 import builder.ContactEntry
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.SharedHelpers
+import com.bumptech.glide.ContactAccounts
 import contact.ContactData
 import cursors.ColumnReader
 import fields.PhotoData
@@ -133,7 +133,7 @@ object ContactQueries {
             filter["id"] != null -> filter["id"] as? List<String>
             // Only the first present key applies, in the order id, name, phone, email, group.
             // Other keys in the same filter are ignored.
-            filter["name"] != null -> c_2.C(
+            filter["name"] != null -> SharedHelpers.queryIds(
                 resolver,
                 Uri.withAppendedPath(
                     ContactsContract.Contacts.CONTENT_FILTER_URI,
@@ -148,7 +148,7 @@ object ContactQueries {
                 // A non-String value throws ClassCastException here, and the same holds for email
                 // and group.
                 val phone = filter["phone"] as String
-                c_2.C(
+                SharedHelpers.queryIds(
                     resolver,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     ContactsContract.Data.CONTACT_ID,
@@ -160,7 +160,7 @@ object ContactQueries {
             }
             filter["email"] != null -> {
                 val email = filter["email"] as String
-                c_2.C(
+                SharedHelpers.queryIds(
                     resolver,
                     ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                     ContactsContract.Data.CONTACT_ID,
@@ -173,7 +173,7 @@ object ContactQueries {
                 val groupId = filter["group"] as String
                 val groupIds = listOf(groupId)
                 val gPh = groupIds.joinToString(",") { "?" }
-                c_2.C(
+                SharedHelpers.queryIds(
                     resolver,
                     ContactsContract.Data.CONTENT_URI,
                     ContactsContract.Data.CONTACT_ID,
@@ -313,7 +313,7 @@ object ContactQueries {
         }
 
         // Accounts
-        entry.extras = d_2.K(resolver, lookupKey)
+        entry.extras = ContactAccounts.accountsOf(resolver, lookupKey)
         if (properties.contains("identifiers")) {
             addRawContactAccounts(resolver, listOf(lookupKey), result)
         }
@@ -471,7 +471,7 @@ object ContactQueries {
                 ids
             }
             account != null && contactId != null -> {
-                d_2.U(resolver, account, contactId)
+                ContactAccounts.rawContactIdsInAccount(resolver, account, contactId)
             }
             else -> null
         }

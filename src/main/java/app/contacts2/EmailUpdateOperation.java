@@ -47,9 +47,9 @@ public final class EmailUpdateOperation extends FunctionReferenceImpl implements
         // The address is written even when it is null or blank, unlike the trimmed fields in the
         // address update.
         withSelection.withValue("data1", p02.address);
-        com.bumptech.glide.c_2.O(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
         // After the mapped type pair, the primary flag is applied separately.
-        com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
+        com.bumptech.glide.SharedHelpers.withPrimary(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

@@ -46,7 +46,7 @@ public final class EventUpdateOperation extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The start date is written as given, with no blank check or trimming.
         withSelection.withValue("data1", p02.getStartDate());
-        com.bumptech.glide.c_2.O(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

@@ -46,8 +46,8 @@ public final class PhoneUpdateOperation extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The number is written unchanged, then the mapped type pair and the primary flag are applied.
         withSelection.withValue("data1", p02.number);
-        com.bumptech.glide.c_2.O(withSelection, p);
-        com.bumptech.glide.c_2.N(withSelection, p02.isPrimary);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withPrimary(withSelection, p02.isPrimary);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

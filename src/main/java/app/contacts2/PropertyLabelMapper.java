@@ -12,7 +12,7 @@ import data.SocialMediaData;
 import kotlin.jvm.functions.Function1;
 import labels.LabelSet;
 import labels.LabelSets;
-import random.RandomSource;
+import kotlin.random.Random;
 import kotlin.Unit;
 import typemapping.TypeAndLabel;
 
@@ -58,7 +58,7 @@ public final class PropertyLabelMapper implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
             case 6:
-                return androidx.datastore.preferences.protobuf.f_2.j("media_type = ", (Integer) obj);
+                return "media_type = " + (Integer) obj;
             case 7:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return "?";
@@ -88,7 +88,7 @@ public final class PropertyLabelMapper implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // The random int plus 65536 can overflow and wrap to a negative value when nextInt
                 // is near Integer.MAX_VALUE.
-                return Integer.valueOf(RandomSource.DEFAULT.nextInt() + 65536);
+                return Integer.valueOf(Random.Default.nextInt() + 65536);
         }
     }
 }

@@ -78,11 +78,11 @@ public final class RawContactIdQuery implements Function1<Object, Object> {
                         if (!query.moveToFirst()) {
                             found = emptyList;
                         } else {
-                            IdSet idSet = com.bumptech.glide.c_2.g();
+                            IdSet idSet = com.bumptech.glide.SharedHelpers.createListBuilder();
                             do {
                                 idSet.add(ColumnReader.getString(query, "contact_id"));
                             } while (query.moveToNext());
-                            found = com.bumptech.glide.c_2.b(idSet);
+                            found = com.bumptech.glide.SharedHelpers.build(idSet);
                         }
                         // Null ids are removed and duplicates collapsed, since a contact with
                         // several raw contacts in the account returns several rows.
@@ -128,14 +128,14 @@ public final class RawContactIdQuery implements Function1<Object, Object> {
                         if (!query2.moveToFirst()) {
                             list = emptyList;
                         } else {
-                            IdSet idSet2 = com.bumptech.glide.c_2.g();
+                            IdSet idSet2 = com.bumptech.glide.SharedHelpers.createListBuilder();
                             do {
                                 // Null _id values are kept here and removed afterwards by
                                 // ListUtils.filterNotNull. Unlike mode 0, no dedupe is needed because _id is
                                 // unique per raw contact.
                                 idSet2.add(ColumnReader.getLong(query2, "_id"));
                             } while (query2.moveToNext());
-                            list = com.bumptech.glide.c_2.b(idSet2);
+                            list = com.bumptech.glide.SharedHelpers.build(idSet2);
                         }
                         list3 = ListUtils.filterNotNull(list);
                     } catch (Throwable th2) {

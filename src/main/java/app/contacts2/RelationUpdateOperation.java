@@ -46,7 +46,7 @@ public final class RelationUpdateOperation extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The name is written as given, and the mapped type pair is applied after it.
         withSelection.withValue("data1", p02.name);
-        com.bumptech.glide.c_2.O(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

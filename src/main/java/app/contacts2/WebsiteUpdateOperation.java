@@ -46,7 +46,7 @@ public final class WebsiteUpdateOperation extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullExpressionValue(withSelection, "withSelection(...)");
         // The url is written unchanged, then the mapped type pair is applied.
         withSelection.withValue("data1", p02.url);
-        com.bumptech.glide.c_2.O(withSelection, p);
+        com.bumptech.glide.SharedHelpers.withTypeAndLabel(withSelection, p);
         ContentProviderOperation build = withSelection.build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;

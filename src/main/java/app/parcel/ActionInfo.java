@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class ActionInfo implements Parcelable {
     public static final Parcelable.Creator<ActionInfo> CREATOR = new MultiParcelCreator(0);
@@ -28,13 +28,13 @@ public final class ActionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.Z(dest, 1, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeHeader(dest, 1, 4);
         dest.writeInt(version);
-        c_2.Z(dest, 2, 4);
+        SharedHelpers.writeHeader(dest, 2, 4);
         dest.writeInt(code);
-        c_2.R(dest, 3, pendingIntent, flags);
-        c_2.S(dest, 4, text);
-        c_2.Y(dest, header);
+        SharedHelpers.writeParcelable(dest, 3, pendingIntent, flags);
+        SharedHelpers.writeString(dest, 4, text);
+        SharedHelpers.endField(dest, header);
     }
 }

@@ -69,39 +69,39 @@ public final class MultiParcelCreator implements Parcelable.Creator {
     }
 
     public static void writeValues(final ConnectOptions connectOptions, final Parcel parcel, final int flags) {
-        final int header = com.bumptech.glide.c_2.X(parcel, 20293);
+        final int header = com.bumptech.glide.SharedHelpers.beginField(parcel, 20293);
         final int versionCode = connectOptions.versionCode;
-        com.bumptech.glide.c_2.Z(parcel, 1, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 1, 4);
         parcel.writeInt(versionCode);
         final int clientVersion = connectOptions.clientVersion;
-        com.bumptech.glide.c_2.Z(parcel, 2, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 2, 4);
         parcel.writeInt(clientVersion);
         final int sessionId = connectOptions.sessionId;
-        com.bumptech.glide.c_2.Z(parcel, 3, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 3, 4);
         parcel.writeInt(sessionId);
-        com.bumptech.glide.c_2.S(parcel, 4, connectOptions.packageName);
+        com.bumptech.glide.SharedHelpers.writeString(parcel, 4, connectOptions.packageName);
         final IBinder callbackBinder = connectOptions.callbackBinder;
         if (callbackBinder != null) {
-            final int binderHeader = com.bumptech.glide.c_2.X(parcel, 5);
+            final int binderHeader = com.bumptech.glide.SharedHelpers.beginField(parcel, 5);
             parcel.writeStrongBinder(callbackBinder);
-            com.bumptech.glide.c_2.Y(parcel, binderHeader);
+            com.bumptech.glide.SharedHelpers.endField(parcel, binderHeader);
         }
-        com.bumptech.glide.c_2.U(parcel, 6, connectOptions.scopes, flags);
-        com.bumptech.glide.c_2.P(parcel, 7, connectOptions.extras);
-        com.bumptech.glide.c_2.R(parcel, 8, connectOptions.account, flags);
-        com.bumptech.glide.c_2.U(parcel, 10, connectOptions.configs, flags);
-        com.bumptech.glide.c_2.U(parcel, 11, connectOptions.extraConfigs, flags);
+        com.bumptech.glide.SharedHelpers.writeTypedArray(parcel, 6, connectOptions.scopes, flags);
+        com.bumptech.glide.SharedHelpers.writeBundle(parcel, 7, connectOptions.extras);
+        com.bumptech.glide.SharedHelpers.writeParcelable(parcel, 8, connectOptions.account, flags);
+        com.bumptech.glide.SharedHelpers.writeTypedArray(parcel, 10, connectOptions.configs, flags);
+        com.bumptech.glide.SharedHelpers.writeTypedArray(parcel, 11, connectOptions.extraConfigs, flags);
         final boolean forceReconnect = connectOptions.forceReconnect;
-        com.bumptech.glide.c_2.Z(parcel, 12, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 12, 4);
         parcel.writeInt((int)(forceReconnect ? 1 : 0));
         final int apiVersion = connectOptions.apiVersion;
-        com.bumptech.glide.c_2.Z(parcel, 13, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 13, 4);
         parcel.writeInt(apiVersion);
         final boolean autoConnect = connectOptions.autoConnect;
-        com.bumptech.glide.c_2.Z(parcel, 14, 4);
+        com.bumptech.glide.SharedHelpers.writeHeader(parcel, 14, 4);
         parcel.writeInt((int)(autoConnect ? 1 : 0));
-        com.bumptech.glide.c_2.S(parcel, 15, connectOptions.authToken);
-        com.bumptech.glide.c_2.Y(parcel, header);
+        com.bumptech.glide.SharedHelpers.writeString(parcel, 15, connectOptions.authToken);
+        com.bumptech.glide.SharedHelpers.endField(parcel, header);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 
 public final class ServerConfig implements Parcelable {
     public static final Parcelable.Creator<ServerConfig> CREATOR = new MultiParcelCreator(1);
@@ -25,12 +25,12 @@ public final class ServerConfig implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int header = c_2.X(dest, 20293);
-        c_2.S(dest, 1, name);
-        c_2.Z(dest, 2, 4);
+        final int header = SharedHelpers.beginField(dest, 20293);
+        SharedHelpers.writeString(dest, 1, name);
+        SharedHelpers.writeHeader(dest, 2, 4);
         dest.writeInt(number);
-        c_2.Z(dest, 3, 8);
+        SharedHelpers.writeHeader(dest, 3, 8);
         dest.writeLong(version);
-        c_2.Y(dest, header);
+        SharedHelpers.endField(dest, header);
     }
 }

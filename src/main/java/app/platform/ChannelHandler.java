@@ -86,9 +86,8 @@ public final class ChannelHandler implements MethodCallHandler, DigestUpdater, S
                                 case 2: contentSensitivityManager.setContentSensitivity(2); break;
                                 default:
                                     throw new IllegalArgumentException(
-                                            androidx.datastore.preferences.protobuf.f_2.h(contentSensitivityIndex,
-                                                    "contentSensitivityIndex ",
-                                                    " not known to the SensitiveContentChannel."));
+                                            "contentSensitivityIndex " + contentSensitivityIndex
+                                                    + " not known to the SensitiveContentChannel.");
                             }
                             result.success(null);
                         } catch (IllegalStateException | IllegalArgumentException e) {

@@ -230,20 +230,20 @@ public final class PluginUtils {
         if (item instanceof PhoneEntry) {
             PhoneEntry phone = (PhoneEntry) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/phone_v2").withValue("data1", phone.number);
-            com.bumptech.glide.c_2.O(builder, PhoneTypeMapper.toPair(phone.type.type, phone.type.label));
-            com.bumptech.glide.c_2.N(builder, phone.isPrimary);
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, PhoneTypeMapper.toPair(phone.type.type, phone.type.label));
+            com.bumptech.glide.SharedHelpers.withPrimary(builder, phone.isPrimary);
         } else if (item instanceof EmailData) {
             EmailData email = (EmailData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/email_v2").withValue("data1", email.address);
-            com.bumptech.glide.c_2.O(builder, EmailTypeMapper.toPair(email.type.type, email.type.label));
-            com.bumptech.glide.c_2.N(builder, email.isPrimary);
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, EmailTypeMapper.toPair(email.type.type, email.type.label));
+            com.bumptech.glide.SharedHelpers.withPrimary(builder, email.isPrimary);
         } else if (item instanceof AddressData) {
             AddressData address = (AddressData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/postal-address_v2").withValue("data1", address.formattedAddress)
                     .withValue("data4", address.street).withValue("data5", address.pobox).withValue("data6", address.neighborhood)
                     .withValue("data7", address.city).withValue("data8", address.region).withValue("data9", address.postcode)
                     .withValue("data10", address.country);
-            com.bumptech.glide.c_2.O(builder, AddressTypeMapper.toPair(address.type.type, address.type.label));
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, AddressTypeMapper.toPair(address.type.type, address.type.label));
         } else if (item instanceof OrganizationData) {
             OrganizationData organization = (OrganizationData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/organization").withValue("data1", organization.company)
@@ -253,7 +253,7 @@ public final class PluginUtils {
         } else if (item instanceof WebsiteData) {
             WebsiteData website = (WebsiteData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/website").withValue("data1", website.url);
-            com.bumptech.glide.c_2.O(builder, WebsiteTypeMapper.toPair(website.type.type, website.type.label));
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, WebsiteTypeMapper.toPair(website.type.type, website.type.label));
         } else if (item instanceof SocialMediaData) {
             SocialMediaData socialMedia = (SocialMediaData) item;
             Pair protocol = SocialMediaTypeMapper.toPair(socialMedia.type.type, socialMedia.type.label);
@@ -262,11 +262,11 @@ public final class PluginUtils {
         } else if (item instanceof EventData) {
             EventData event = (EventData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/contact_event").withValue("data1", event.getStartDate());
-            com.bumptech.glide.c_2.O(builder, EventTypeMapper.toPair(event.type.type, event.type.label));
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, EventTypeMapper.toPair(event.type.type, event.type.label));
         } else if (item instanceof RelationData) {
             RelationData relation = (RelationData) item;
             builder.withValue("mimetype", "vnd.android.cursor.item/relation").withValue("data1", relation.name);
-            com.bumptech.glide.c_2.O(builder, RelationTypeMapper.toPair(relation.type.type, relation.type.label));
+            com.bumptech.glide.SharedHelpers.withTypeAndLabel(builder, RelationTypeMapper.toPair(relation.type.type, relation.type.label));
         } else {
             builder.withValue("mimetype", "vnd.android.cursor.item/note").withValue("data1", ((NoteData) item).note);
         }

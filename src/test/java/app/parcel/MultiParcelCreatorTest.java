@@ -18,7 +18,7 @@ import android.view.AbsSavedState;
 
 import activityresult.ActivityResult;
 import activityresult.IntentSenderRequest;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 import com.google.android.gms.fido.common.Transport;
 import errors.TransportException;
 import info.RequestInfo;
@@ -63,12 +63,12 @@ public class MultiParcelCreatorTest {
     @Test
     public void safeParcelKindsReadFieldsByIdWithDefaultsAndSkipUnknownIds() {
         Parcel parcel = Parcel.obtain();
-        int object = c_2.X(parcel, 20293);
-        c_2.Z(parcel, 2, 4);
+        int object = SharedHelpers.beginField(parcel, 20293);
+        SharedHelpers.writeHeader(parcel, 2, 4);
         parcel.writeInt(7);
-        c_2.S(parcel, 9, "unknown");
-        c_2.S(parcel, 1, "maps");
-        c_2.Y(parcel, object);
+        SharedHelpers.writeString(parcel, 9, "unknown");
+        SharedHelpers.writeString(parcel, 1, "maps");
+        SharedHelpers.endField(parcel, object);
         ResponseBundle bundle = new ResponseBundle();
         bundle.serverConfigs = new ServerConfig[] {new ServerConfig(3L, "a", 1)};
         bundle.code = 5;
@@ -108,18 +108,18 @@ public class MultiParcelCreatorTest {
     @Test
     public void safeParcelFramingIsChecked() {
         Parcel field = Parcel.obtain();
-        c_2.Z(field, 1, 4);
+        SharedHelpers.writeHeader(field, 1, 4);
         field.writeInt(1);
         assertThrows(BadParcelableException.class, () -> FlagBox.CREATOR.createFromParcel(rewound(field)));
         Parcel wrongSize = Parcel.obtain();
-        int object = c_2.X(wrongSize, 20293);
-        c_2.Z(wrongSize, 1, 8);
+        int object = SharedHelpers.beginField(wrongSize, 20293);
+        SharedHelpers.writeHeader(wrongSize, 1, 8);
         wrongSize.writeLong(1L);
-        c_2.Y(wrongSize, object);
+        SharedHelpers.endField(wrongSize, object);
         assertThrows(BadParcelableException.class, () -> FlagBox.CREATOR.createFromParcel(rewound(wrongSize)));
         Parcel overread = Parcel.obtain();
-        c_2.Z(overread, 20293, 4);
-        c_2.Z(overread, 1, 8);
+        SharedHelpers.writeHeader(overread, 20293, 4);
+        SharedHelpers.writeHeader(overread, 1, 8);
         overread.writeLong(5L);
         assertThrows(BadParcelableException.class, () -> TimeStamp.CREATOR.createFromParcel(rewound(overread)));
     }

@@ -11,7 +11,7 @@ public final class ImageRequestConfig {
 	public static final Mode DEFAULT_MODE = new Mode(1);
 
 	//-------------------Initial variables declarations---------------//
-	public final com.bumptech.glide.c_2 context;
+	public final com.bumptech.glide.SharedHelpers context;
 	public final KeyStatusType engine;
 	public final KeyStatus status;
 	public final int priority;
@@ -20,7 +20,7 @@ public final class ImageRequestConfig {
 	public final Mode mode;
 
 	//---------------Constructor----------------------------------//
-	public ImageRequestConfig(com.bumptech.glide.c_2 context,final KeyStatusType engine,final int priority,final boolean enabled, final boolean flag,final Mode mode) {
+	public ImageRequestConfig(com.bumptech.glide.SharedHelpers context,final KeyStatusType engine,final int priority,final boolean enabled, final boolean flag,final Mode mode) {
 		this.context = context;
 		this.engine = engine;
 		// Ordinal 1 gives ENABLED, 3 gives DESTROYED and every other ordinal DISABLED; a null
@@ -39,7 +39,7 @@ public final class ImageRequestConfig {
 
 	//--------------------Getter Methods---------------------------------//
 
-	public final com.bumptech.glide.c_2 getContext() {
+	public final com.bumptech.glide.SharedHelpers getContext() {
 		switch (mode.kind) {
 			// Only kind 0 consults the registry; the context is returned either way
 			case 0: {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SharedHelpers;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.KmsClient;
 import com.google.crypto.tink.proto.KeyData;
@@ -32,14 +32,14 @@ public class KeysTest {
         KeyStatusType[] types = {KeyStatusType.ENABLED, KeyStatusType.DESTROYED, KeyStatusType.DISABLED, KeyStatusType.UNKNOWN_STATUS};
         String[] names = {"ENABLED", "DESTROYED", "DISABLED", "DISABLED"};
         for (int i = 0; i < types.length; i++) {
-            ImageRequestConfig entry = new ImageRequestConfig(new c_2(), types[i], 5, true, false, ImageRequestConfig.DEFAULT_MODE);
+            ImageRequestConfig entry = new ImageRequestConfig(new SharedHelpers(), types[i], 5, true, false, ImageRequestConfig.DEFAULT_MODE);
             assertEquals(names[i], entry.status.toString());
         }
     }
 
     @Test
     public void exportHookReturnsKeyForBothKinds() {
-        c_2 key = new c_2();
+        SharedHelpers key = new SharedHelpers();
         assertSame(key, new ImageRequestConfig(key, KeyStatusType.ENABLED, 5, true, false, new Mode(0)).getContext());
         assertSame(key, new ImageRequestConfig(key, KeyStatusType.ENABLED, 5, true, false, ImageRequestConfig.DEFAULT_MODE).getContext());
     }

@@ -24,19 +24,19 @@ import lambdas.RawContactLambda;
 import util.ContactCursors;
 
 // Contacts helpers: raw contacts and accounts per contact.
-public final class d_2 {
-    private d_2() {
+public final class ContactAccounts {
+    private ContactAccounts() {
     }
 
     // The accounts of one contact's raw contacts.
-    public static List<AccountKey> K(ContentResolver resolver, String contactId) {
-        List<AccountKey> accounts = L(resolver, c_2.y(contactId)).get(contactId);
+    public static List<AccountKey> accountsOf(ContentResolver resolver, String contactId) {
+        List<AccountKey> accounts = accountsByContact(resolver, SharedHelpers.listOf(contactId)).get(contactId);
         return accounts != null ? accounts : EmptyLists.LIST;
     }
 
     // Contact id to the accounts of its raw contacts, for one batch of ids; contacts without an
     // account are left out.
-    public static Map<String, List<AccountKey>> L(ContentResolver resolver, List batchIds) {
+    public static Map<String, List<AccountKey>> accountsByContact(ContentResolver resolver, List batchIds) {
         LinkedHashMap accountsByContact = new LinkedHashMap();
         if (!batchIds.isEmpty()) {
             new ContactAccountQuery(resolver, accountsByContact, 0).invoke(batchIds);
@@ -50,14 +50,14 @@ public final class d_2 {
     }
 
     // The raw contact _ids of a contact in one account.
-    public static List<Long> U(ContentResolver resolver, AccountKey account, String contactId) {
+    public static List<Long> rawContactIdsInAccount(ContentResolver resolver, AccountKey account, String contactId) {
         ArrayList<Long> rawIds = new ArrayList<>();
-        new RawContactIdQuery(account, resolver, rawIds, 1).invoke(c_2.y(contactId));
+        new RawContactIdQuery(account, resolver, rawIds, 1).invoke(SharedHelpers.listOf(contactId));
         return rawIds;
     }
 
     // The account new contacts go to, or null for the device's local contacts.
-    public static AccountKey N(ContentResolver resolver) {
+    public static AccountKey defaultAccount(ContentResolver resolver) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return null;
         }
@@ -67,11 +67,11 @@ public final class d_2 {
 
     // The raw contact that receives new data: when the contact has several, the first one in the
     // default account, else the first one.
-    public static long S(ContentResolver resolver, ContactData existing, String contactId, List rawContactIds, RawContactLambda defaultAccount) {
+    public static long targetRawContactId(ContentResolver resolver, ContactData existing, String contactId, List rawContactIds, RawContactLambda defaultAccount) {
         if (rawContactIds.size() > 1) {
             AccountKey account = (AccountKey) defaultAccount.invoke();
             if (account != null) {
-                List<Long> inAccount = U(resolver, account, contactId);
+                List<Long> inAccount = rawContactIdsInAccount(resolver, account, contactId);
                 for (Object rawContactId : rawContactIds) {
                     if (inAccount.contains(((Number) rawContactId).longValue())) {
                         return ((Number) rawContactId).longValue();
@@ -83,7 +83,7 @@ public final class d_2 {
     }
 
     // Deletes the photo rows of the contact's raw contacts.
-    public static void D(ContentResolver resolver, long contactId, List rawContactIds) {
+    public static void deletePhotos(ContentResolver resolver, long contactId, List rawContactIds) {
         List<String> args = new ArrayList<>();
         for (Object rawContactId : rawContactIds) {
             args.add(String.valueOf(rawContactId));
@@ -95,9 +95,9 @@ public final class d_2 {
     }
 
     // The raw contact _ids of a contact, only those in the account when one is given.
-    public static List<Long> V(ContentResolver resolver, AccountKey account, String contactId) {
+    public static List<Long> rawContactIds(ContentResolver resolver, AccountKey account, String contactId) {
         if (account != null) {
-            return U(resolver, account, contactId);
+            return rawContactIdsInAccount(resolver, account, contactId);
         }
         ArrayList<Long> rawIds = new ArrayList<>();
         Cursor cursor = resolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[] { "_id" }, "contact_id = ?",
@@ -117,7 +117,7 @@ public final class d_2 {
     }
 
     // A Boolean call argument, or the default when it is absent.
-    public static boolean m(m_2 call, String key, boolean defaultValue) {
+    public static boolean booleanArgument(m_2 call, String key, boolean defaultValue) {
         Boolean value = (Boolean) call.C(key);
         return value != null ? value.booleanValue() : defaultValue;
     }
