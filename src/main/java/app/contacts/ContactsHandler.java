@@ -327,7 +327,7 @@ public final class ContactsHandler extends PluginHandler {
 
     // Handles a single-contact read. Properties default to an empty set, and an account filter is
     // used only when both name and type are non-empty.
-    private final void getContact2(
+    private final void getContact(
         io.flutter.plugin.platform.m_2 call,
         MethodResult result
     ) {
@@ -1143,7 +1143,7 @@ public final class ContactsHandler extends PluginHandler {
                     props = ListUtils.toSet(propertyNames);
                 } else {
                     // When no properties are given, the profile read falls back to the default
-                    // properties. getContact2 falls back to an empty set instead.
+                    // properties. getContact falls back to an empty set instead.
                     props = ContactProjections.supportedProperties;
                 }
                 ContentResolver resolver = context.getContentResolver();
@@ -1833,7 +1833,7 @@ public final class ContactsHandler extends PluginHandler {
                 return;
             }
             case 21:
-                getContact2(call, result);
+                getContact(call, result);
                 return;
             case 22:
                 updateContacts(call, result);

@@ -212,7 +212,7 @@ public final class TabIntentBuilder {
 		}
 	}
 	
-    public boolean isLoggable2(Level level) {
+    public boolean isLoggable(Level level) {
 		// Echoing to the stream makes every level loggable, whatever the logger's own level.
 		return this.enableInstantApps ? true : ((Logger)this.intent).isLoggable(level);
 	}

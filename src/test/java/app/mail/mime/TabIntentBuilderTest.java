@@ -75,14 +75,14 @@ public class TabIntentBuilderTest {
         logger.addHandler(handler);
         try {
             TabIntentBuilder quiet = new TabIntentBuilder(false, new PrintStream(out, true));
-            assertFalse(quiet.isLoggable2(Level.FINE));
-            assertTrue(quiet.isLoggable2(Level.SEVERE));
+            assertFalse(quiet.isLoggable(Level.FINE));
+            assertTrue(quiet.isLoggable(Level.SEVERE));
             quiet.logWithArgs(Level.INFO, "Loaded {0}", 5);
             assertEquals("Loaded {0}", records.get(0).getMessage());
             assertEquals(0, out.size());
 
             TabIntentBuilder debug = new TabIntentBuilder(true, new PrintStream(out, true));
-            assertTrue(debug.isLoggable2(Level.FINE));
+            assertTrue(debug.isLoggable(Level.FINE));
             debug.log(Level.INFO, "hello");
             debug.logWithArgs(Level.INFO, "Loaded {0}", 5);
             debug.logWithException(Level.WARNING, "failed", new IllegalStateException("boom"));
