@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation;
 import android.provider.ContactsContract;
 
 import data.ExtraField;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 
 // Builds the delete of a data item's row, found by the numeric dataId in its metadata.
 public final class CursorHelper {
@@ -13,7 +13,7 @@ public final class CursorHelper {
 
     public static String[] buildDeleteSelection(String kind, ExtraField metadata) {
         String dataId = metadata != null ? metadata.dataId : null;
-        Long id = dataId != null ? NumberUtils.parseLongOrNull(dataId) : null;
+        Long id = dataId != null ? StringsKt.toLongOrNull(dataId) : null;
         if (id == null) {
             throw new IllegalStateException("Cannot delete " + kind + " without dataId in metadata");
         }

@@ -13,7 +13,7 @@ import groups.GroupSummary;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.ContactCursors;
+import kotlin.io.CloseableKt;
 
 public final class GroupLookup {
     private GroupLookup() {
@@ -43,7 +43,7 @@ public final class GroupLookup {
                 group = new GroupSummary(groupId, title != null ? title : "", account, count);
             }
         } catch (Throwable e) {
-            ContactCursors.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();
@@ -63,7 +63,7 @@ public final class GroupLookup {
                 contactIds.add(cursor.getString(0));
             }
         } catch (Throwable e) {
-            ContactCursors.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
         cursor.close();

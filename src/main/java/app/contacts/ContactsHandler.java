@@ -74,11 +74,11 @@ import parsing.RowParser;
 import refs.FlagHolder;
 import refs.ListHolder;
 
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
-import util.ContactCursors;
+import kotlin.io.CloseableKt;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -228,7 +228,7 @@ public final class ContactsHandler extends PluginHandler {
                 } catch (Throwable e) {
                     // The cursor is closed with the pending exception attached, and the original
                     // exception is rethrown.
-                    ContactCursors.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();
@@ -295,12 +295,12 @@ public final class ContactsHandler extends PluginHandler {
                     } catch (Throwable e) {
                         // The stream is closed with the pending exception attached, and the
                         // exception is rethrown, so a failed write propagates out of the method.
-                        ContactCursors.closeFinally(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
                     outputStream.close();
                 } catch (Throwable e) {
-                    ContactCursors.closeFinally(afd, e);
+                    CloseableKt.closeFinally(afd, e);
                     throw e;
                 }
                 afd.close();
@@ -622,12 +622,12 @@ public final class ContactsHandler extends PluginHandler {
                     try {
                         outputStream.write(photoData);
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
                     outputStream.close();
                 } catch (Throwable e) {
-                    ContactCursors.closeFinally(afd, e);
+                    CloseableKt.closeFinally(afd, e);
                     throw e;
                 }
                 afd.close();
@@ -716,12 +716,12 @@ public final class ContactsHandler extends PluginHandler {
                     try {
                         outputStream.write(photoBytes);
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(outputStream, e);
+                        CloseableKt.closeFinally(outputStream, e);
                         throw e;
                     }
                     outputStream.close();
                 } catch (Throwable e) {
-                    ContactCursors.closeFinally(afd, e);
+                    CloseableKt.closeFinally(afd, e);
                     throw e;
                 }
                 afd.close();
@@ -977,7 +977,7 @@ public final class ContactsHandler extends PluginHandler {
                     groupsFound = com.bumptech.glide.SharedHelpers.build(groupSet);
                 }
             } catch (Throwable e) {
-                ContactCursors.closeFinally(groupCursor, e);
+                CloseableKt.closeFinally(groupCursor, e);
                 throw e;
             }
             groupCursor.close();
@@ -1032,7 +1032,7 @@ public final class ContactsHandler extends PluginHandler {
                 }
                 groupIdsList = intermediate;
             } catch (Throwable e) {
-                ContactCursors.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();
@@ -1092,7 +1092,7 @@ public final class ContactsHandler extends PluginHandler {
                         groupsSet = com.bumptech.glide.SharedHelpers.build(groupSet);
                     }
                 } catch (Throwable e) {
-                    ContactCursors.closeFinally(groupCursor, e);
+                    CloseableKt.closeFinally(groupCursor, e);
                     throw e;
                 }
                 groupCursor.close();
@@ -1177,7 +1177,7 @@ public final class ContactsHandler extends PluginHandler {
                             profileId = null;
                         }
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -1289,7 +1289,7 @@ public final class ContactsHandler extends PluginHandler {
                             sounds.add(PluginUtils.ringtoneToMap(context, u, title, details, withMetadata));
                         }
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -1459,7 +1459,7 @@ public final class ContactsHandler extends PluginHandler {
                         }
                         blockedNumbers = ListUtils.filterNotNull(rows);
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -1557,7 +1557,7 @@ public final class ContactsHandler extends PluginHandler {
                         }
                         contacts = ListUtils.filterNotNull(rows);
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -1699,7 +1699,7 @@ public final class ContactsHandler extends PluginHandler {
                             resolvedId = null;
                         }
                     } catch (Throwable e) {
-                        ContactCursors.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
                     cursor.close();
@@ -1739,12 +1739,12 @@ public final class ContactsHandler extends PluginHandler {
                                 try {
                                     outputStream.write(photoBytes);
                                 } catch (Throwable e) {
-                                    ContactCursors.closeFinally(outputStream, e);
+                                    CloseableKt.closeFinally(outputStream, e);
                                     throw e;
                                 }
                                 outputStream.close();
                             } catch (Throwable e) {
-                                ContactCursors.closeFinally(afd, e);
+                                CloseableKt.closeFinally(afd, e);
                                 throw e;
                             }
                             afd.close();
@@ -1851,7 +1851,7 @@ public final class ContactsHandler extends PluginHandler {
                 String groupId = (String) call.C("groupId");
                 // A group ID that is not numeric is rejected before any delete runs. When no row
                 // is deleted, the call reports an error.
-                Long groupIdLong = NumberUtils.parseLongOrNull(groupId);
+                Long groupIdLong = StringsKt.toLongOrNull(groupId);
                 if (groupIdLong != null) {
                     Uri groupUri = ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, groupIdLong);
                     if (context.getContentResolver().delete(groupUri, null, null) == 0) {

@@ -9,8 +9,7 @@ import data.ExtraField;
 import app.util.PluginUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.AddressTypeMapper;
 import typemapping.TypeAndLabel;
@@ -48,7 +47,7 @@ public final class AddressUpdateOperation extends FunctionReferenceImpl implemen
         ExtraField extraField = p02.metadata;
         // A missing metadata, a missing dataId, or a dataId that does not parse as a long all fail
         // here, so no update is ever built without a row id.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update address without dataId in metadata");
         }
         long longValue = longOrNull.longValue();
@@ -58,28 +57,28 @@ public final class AddressUpdateOperation extends FunctionReferenceImpl implemen
         // Blank fields are skipped entirely, so they leave the stored column untouched instead of
         // clearing it. Values that are written are trimmed first.
         if (PluginUtils.isNotBlank(formattedAddress)) {
-            withSelection.withValue("data1", formattedAddress != null ? StringTrimmer.trim(formattedAddress).toString() : null);
+            withSelection.withValue("data1", formattedAddress != null ? StringsKt.trim((CharSequence) formattedAddress).toString() : null);
         }
         if (PluginUtils.isNotBlank(street)) {
-            withSelection.withValue("data4", street != null ? StringTrimmer.trim(street).toString() : null);
+            withSelection.withValue("data4", street != null ? StringsKt.trim((CharSequence) street).toString() : null);
         }
         if (PluginUtils.isNotBlank(pobox)) {
-            withSelection.withValue("data5", pobox != null ? StringTrimmer.trim(pobox).toString() : null);
+            withSelection.withValue("data5", pobox != null ? StringsKt.trim((CharSequence) pobox).toString() : null);
         }
         if (PluginUtils.isNotBlank(neighborhood)) {
-            withSelection.withValue("data6", neighborhood != null ? StringTrimmer.trim(neighborhood).toString() : null);
+            withSelection.withValue("data6", neighborhood != null ? StringsKt.trim((CharSequence) neighborhood).toString() : null);
         }
         if (PluginUtils.isNotBlank(locality)) {
-            withSelection.withValue("data7", locality != null ? StringTrimmer.trim(locality).toString() : null);
+            withSelection.withValue("data7", locality != null ? StringsKt.trim((CharSequence) locality).toString() : null);
         }
         if (PluginUtils.isNotBlank(region)) {
-            withSelection.withValue("data8", region != null ? StringTrimmer.trim(region).toString() : null);
+            withSelection.withValue("data8", region != null ? StringsKt.trim((CharSequence) region).toString() : null);
         }
         if (PluginUtils.isNotBlank(postcode)) {
-            withSelection.withValue("data9", postcode != null ? StringTrimmer.trim(postcode).toString() : null);
+            withSelection.withValue("data9", postcode != null ? StringsKt.trim((CharSequence) postcode).toString() : null);
         }
         if (PluginUtils.isNotBlank(country)) {
-            withSelection.withValue("data10", country != null ? StringTrimmer.trim(country).toString() : null);
+            withSelection.withValue("data10", country != null ? StringsKt.trim((CharSequence) country).toString() : null);
         }
         // The mapped type and label pair from the step above is applied to the builder before
         // build.

@@ -18,7 +18,7 @@ import cursors.ColumnReader;
 import kotlin.jvm.functions.Function1;
 import mappers.SortKeyMapper;
 import kotlin.Unit;
-import util.ContactCursors;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs one batch of contact ids against the raw contacts table and writes what it finds into the
@@ -88,7 +88,7 @@ public final class ContactAccountQuery implements Function1<Object, Object> {
                         try {
                             throw th;
                         } finally {
-                            ContactCursors.closeFinally(query, th);
+                            CloseableKt.closeFinally(query, th);
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public final class ContactAccountQuery implements Function1<Object, Object> {
                         try {
                             throw th;
                         } finally {
-                            ContactCursors.closeFinally(query2, th);
+                            CloseableKt.closeFinally(query2, th);
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import data.EmailData;
 import data.ExtraField;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.EmailTypeMapper;
 import typemapping.TypeAndLabel;
@@ -38,7 +38,7 @@ public final class EmailUpdateOperation extends FunctionReferenceImpl implements
         ExtraField extraField = p02.metadata;
         // A null metadata, a null dataId, or a non-numeric dataId throws, so the update never
         // targets an unknown row.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update email without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

@@ -8,7 +8,7 @@ import data.EventData;
 import data.ExtraField;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.EventTypeMapper;
 import typemapping.TypeAndLabel;
@@ -38,7 +38,7 @@ public final class EventUpdateOperation extends FunctionReferenceImpl implements
         ExtraField extraField = p02.metadata;
         // A missing metadata, a missing dataId, or a dataId that is not numeric throws
         // IllegalStateException before any builder is made.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update event without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

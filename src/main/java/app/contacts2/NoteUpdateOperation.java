@@ -8,7 +8,7 @@ import data.ExtraField;
 import data.NoteData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a NoteData into an update of its Data row. Only the note text is written; no type or label
@@ -31,7 +31,7 @@ public final class NoteUpdateOperation extends FunctionReferenceImpl implements 
         ExtraField extraField = p.metadata;
         // The update needs a dataId that parses as a long. Without one it throws rather than build
         // an update with no row to target.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update note without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

@@ -8,8 +8,7 @@ import data.ExtraField;
 import data.OrganizationData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an OrganizationData into an update of its Data row, which is found by the numeric dataId
@@ -39,7 +38,7 @@ public final class OrganizationUpdateOperation extends FunctionReferenceImpl imp
         ExtraField extraField = p.metadata;
         // If metadata or dataId is missing, or the dataId is not numeric, it throws before any
         // column values are gathered.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update organization without dataId in metadata");
         }
         long longValue = longOrNull.longValue();
@@ -49,25 +48,25 @@ public final class OrganizationUpdateOperation extends FunctionReferenceImpl imp
         // trimmed first. Fields that are rejected keep their stored value, so this can never clear
         // a column.
         if (OrganizationData.hasText(company)) {
-            withSelection.withValue("data1", company != null ? StringTrimmer.trim(company).toString() : null);
+            withSelection.withValue("data1", company != null ? StringsKt.trim((CharSequence) company).toString() : null);
         }
         if (OrganizationData.hasText(title)) {
-            withSelection.withValue("data4", title != null ? StringTrimmer.trim(title).toString() : null);
+            withSelection.withValue("data4", title != null ? StringsKt.trim((CharSequence) title).toString() : null);
         }
         if (OrganizationData.hasText(department)) {
-            withSelection.withValue("data5", department != null ? StringTrimmer.trim(department).toString() : null);
+            withSelection.withValue("data5", department != null ? StringsKt.trim((CharSequence) department).toString() : null);
         }
         if (OrganizationData.hasText(jobDescription)) {
-            withSelection.withValue("data6", jobDescription != null ? StringTrimmer.trim(jobDescription).toString() : null);
+            withSelection.withValue("data6", jobDescription != null ? StringsKt.trim((CharSequence) jobDescription).toString() : null);
         }
         if (OrganizationData.hasText(symbol)) {
-            withSelection.withValue("data7", symbol != null ? StringTrimmer.trim(symbol).toString() : null);
+            withSelection.withValue("data7", symbol != null ? StringsKt.trim((CharSequence) symbol).toString() : null);
         }
         if (OrganizationData.hasText(phoneticName)) {
-            withSelection.withValue("data8", phoneticName != null ? StringTrimmer.trim(phoneticName).toString() : null);
+            withSelection.withValue("data8", phoneticName != null ? StringsKt.trim((CharSequence) phoneticName).toString() : null);
         }
         if (OrganizationData.hasText(officeLocation)) {
-            withSelection.withValue("data9", officeLocation != null ? StringTrimmer.trim(officeLocation).toString() : null);
+            withSelection.withValue("data9", officeLocation != null ? StringsKt.trim((CharSequence) officeLocation).toString() : null);
         }
         // No type or label is applied for organizations, unlike the other kinds.
         ContentProviderOperation build = withSelection.build();

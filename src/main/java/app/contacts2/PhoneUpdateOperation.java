@@ -8,7 +8,7 @@ import data.ExtraField;
 import fields.PhoneEntry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.PhoneTypeMapper;
 import typemapping.TypeAndLabel;
@@ -38,7 +38,7 @@ public final class PhoneUpdateOperation extends FunctionReferenceImpl implements
         ExtraField extraField = p02.metadata;
         // A missing metadata, a missing dataId, or a dataId that does not parse throws, so no
         // untargeted update is ever produced.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update phone without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

@@ -21,7 +21,7 @@ import cursors.ColumnReader;
 import kotlin.jvm.functions.Function1;
 import mappers.SortKeyMapper;
 import kotlin.Unit;
-import util.ContactCursors;
+import kotlin.io.CloseableKt;
 
 /**
  * Filters a batch of contact ids down to those with raw contacts in one account. Mode 0 adds
@@ -91,7 +91,7 @@ public final class RawContactIdQuery implements Function1<Object, Object> {
                         try {
                             throw th;
                         } finally {
-                            ContactCursors.closeFinally(query, th);
+                            CloseableKt.closeFinally(query, th);
                         }
                     }
                 } else {
@@ -142,7 +142,7 @@ public final class RawContactIdQuery implements Function1<Object, Object> {
                         try {
                             throw th2;
                         } finally {
-                            ContactCursors.closeFinally(query2, th2);
+                            CloseableKt.closeFinally(query2, th2);
                         }
                     }
                 }

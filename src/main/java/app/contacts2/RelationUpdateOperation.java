@@ -8,7 +8,7 @@ import data.ExtraField;
 import data.RelationData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.RelationTypeMapper;
 import typemapping.TypeAndLabel;
@@ -38,7 +38,7 @@ public final class RelationUpdateOperation extends FunctionReferenceImpl impleme
         ExtraField extraField = p02.metadata;
         // Without a parseable dataId there is no row to select, so it throws
         // IllegalStateException.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update relation without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

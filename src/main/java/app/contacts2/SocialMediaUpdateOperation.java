@@ -8,7 +8,7 @@ import data.ExtraField;
 import data.SocialMediaData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.SocialMediaTypeMapper;
 import typemapping.TypeAndLabel;
@@ -38,7 +38,7 @@ public final class SocialMediaUpdateOperation extends FunctionReferenceImpl impl
         ExtraField extraField = p02.metadata;
         // A missing metadata, a missing dataId, or a dataId that does not parse throws before the
         // builder is made.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update social media without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

@@ -8,7 +8,7 @@ import data.ExtraField;
 import data.WebsiteData;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import typemapping.TypeAndLabel;
 import typemapping.WebsiteTypeMapper;
@@ -38,7 +38,7 @@ public final class WebsiteUpdateOperation extends FunctionReferenceImpl implemen
         ExtraField extraField = p02.metadata;
         // If metadata or dataId is missing, or the dataId is not numeric, it throws, so the update
         // always targets exactly one _id.
-        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = NumberUtils.parseLongOrNull(dataId)) == null) {
+        if (extraField == null || (dataId = extraField.dataId) == null || (longOrNull = StringsKt.toLongOrNull(dataId)) == null) {
             throw new IllegalStateException("Cannot update website without dataId in metadata");
         }
         long longValue = longOrNull.longValue();

@@ -21,7 +21,7 @@ import contact.ContactData;
 import io.flutter.plugin.platform.m_2;
 import lambdas.BatchLambda;
 import lambdas.RawContactLambda;
-import util.ContactCursors;
+import kotlin.io.CloseableKt;
 
 // Contacts helpers: raw contacts and accounts per contact.
 public final class ContactAccounts {
@@ -108,7 +108,7 @@ public final class ContactAccounts {
                     rawIds.add(cursor.getLong(0));
                 }
             } catch (Throwable e) {
-                ContactCursors.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();
