@@ -38,13 +38,12 @@ import channel.MethodResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayUtils;
-import collections.CollectionUtils;
 import collections.EmptyLists;
-import collections.EmptyMaps;
-import collections.EmptySets;
-import collections.IterableUtils;
 import collections.ListUtils;
-import collections.MapUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import contact.ContactData;
 import contact.ContactMetadata;
@@ -171,13 +170,13 @@ public final class ContactsHandler extends PluginHandler {
             List<List<ContentProviderOperation>> batches = ListUtils.chunked(pending, 200);
             for (List<ContentProviderOperation> batch : batches) {
                 ContentProviderResult[] batchResults = resolver.applyBatch("com.android.contacts", new ArrayList<>(batch));
-                CollectionUtils.addAllTo(ArrayUtils.asList(batchResults), applied);
+                CollectionsKt.addAll(applied, ArrayUtils.asList(batchResults));
             }
         }
 
         // Map indices to rawContactIds
         Iterable indices = (Iterable) rawContactIndices.values;
-        ArrayList rawContactIds = new ArrayList<>(IterableUtils.sizeOrDefault(indices));
+        ArrayList rawContactIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         for (Number index : (Iterable<Number>) indices) {
             // Each stored index must be the position of a raw-contact insert within the pending
             // operations. The URI of that result is the only place the new raw contact ID can be
@@ -189,14 +188,14 @@ public final class ContactsHandler extends PluginHandler {
         // Map rawContactIds to contactIds
         Map rawContactToContactId;
         if (rawContactIds.isEmpty()) {
-            rawContactToContactId = EmptyMaps.MAP;
+            rawContactToContactId = MapsKt.emptyMap();
         } else {
             // The IN clause uses one placeholder for each raw contact ID, and the IDs themselves
             // are passed as selectionArgs, so the count of placeholders and the count of arguments
             // always match.
             String selection = "_id IN ("
                     + ListUtils.joinToString(rawContactIds, ",", null, null, new BatchLambda(1), 30) + ")";
-            ArrayList selectionArgs = new ArrayList<>(IterableUtils.sizeOrDefault(rawContactIds));
+            ArrayList selectionArgs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawContactIds, 10));
             for (Object rawContactId : rawContactIds) {
                 selectionArgs.add(String.valueOf(((Number) rawContactId).longValue()));
             }
@@ -224,7 +223,7 @@ public final class ContactsHandler extends PluginHandler {
                         } while (cursor.moveToNext());
                         pairs = com.bumptech.glide.SharedHelpers.build(rows);
                     }
-                    rawContactToContactId = MapUtils.toMap(ListUtils.filterNotNull(pairs));
+                    rawContactToContactId = MapsKt.toMap(ListUtils.filterNotNull(pairs));
                 } catch (Throwable e) {
                     // The cursor is closed with the pending exception attached, and the original
                     // exception is rethrown.
@@ -234,7 +233,7 @@ public final class ContactsHandler extends PluginHandler {
                 cursor.close();
             }
             if (rawContactToContactId == null) {
-                rawContactToContactId = EmptyMaps.MAP;
+                rawContactToContactId = MapsKt.emptyMap();
             }
         }
 
@@ -308,7 +307,7 @@ public final class ContactsHandler extends PluginHandler {
         }
 
         // Store the contact IDs of the created raw contacts in rawContactIdsList
-        ArrayList contactIds = new ArrayList<>(IterableUtils.sizeOrDefault(rawContactIds));
+        ArrayList contactIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawContactIds, 10));
         for (Object rid : rawContactIds) {
             Object contactId = rawContactToContactId.get(((Number) rid).longValue());
             contactIds.add(String.valueOf(((Number) contactId).longValue()));
@@ -348,7 +347,7 @@ public final class ContactsHandler extends PluginHandler {
         }
         Set properties = propertiesStringList != null
             ? ListUtils.toSet(propertiesStringList)
-            : EmptySets.SET;
+            : SetsKt.emptySet();
 
         // Parse optional account filter
         Map accountMap = (Map) call.C("account");
@@ -400,7 +399,7 @@ public final class ContactsHandler extends PluginHandler {
     ) throws OperationApplicationException, RemoteException, IOException {
         List contactsList = (List) call.C("contacts");
         ContentResolver resolver = context.getContentResolver();
-        ArrayList contacts = new ArrayList<>(IterableUtils.sizeOrDefault(contactsList));
+        ArrayList contacts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactsList, 10));
         for (Map contactMap : (Iterable<Map>) contactsList) {
             contacts.add(PluginUtils.fromMap(contactMap));
         }
@@ -426,7 +425,7 @@ public final class ContactsHandler extends PluginHandler {
         // Get properties from metadata of first contact and validate all contacts have the same properties
         Set properties;
         if (contacts.isEmpty()) {
-            properties = EmptySets.SET;
+            properties = SetsKt.emptySet();
         } else {
             ContactData firstContact = (ContactData) ListUtils.first(contacts);
             ContactMetadata metadata = firstContact.metadata;
@@ -458,7 +457,7 @@ public final class ContactsHandler extends PluginHandler {
         // Look up the raw contact IDs of all contacts in batches of 900
         Map rawContactIdsByContact;
         if (contactIds.isEmpty()) {
-            rawContactIdsByContact = EmptyMaps.MAP;
+            rawContactIdsByContact = MapsKt.emptyMap();
         } else {
             // Every ID is seeded with an empty list, so an ID the loader does not fill stays
             // present but empty. The check below therefore has to test for emptiness, not only for
@@ -512,10 +511,10 @@ public final class ContactsHandler extends PluginHandler {
                     }
                 }
             } else {
-                existingContactsMap = EmptyMaps.MAP;
+                existingContactsMap = MapsKt.emptyMap();
             }
         } else {
-            existingContactsMap = EmptyMaps.MAP;
+            existingContactsMap = MapsKt.emptyMap();
         }
 
         // Verify all contacts exist
@@ -906,7 +905,7 @@ public final class ContactsHandler extends PluginHandler {
         List<String> selectionArgs = new ArrayList<>();
 
         if (accounts != null && !accounts.isEmpty()) {
-            List<String> clauses = new ArrayList<>(IterableUtils.sizeOrDefault(accounts));
+            List<String> clauses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accounts, 10));
             for (AccountKey account : accounts) {
                 // One clause is added per account. The arguments are added afterwards as type,
                 // then name, in the same order, to match the two placeholders in each clause.
@@ -984,7 +983,7 @@ public final class ContactsHandler extends PluginHandler {
         }
 
         List groups = groupsFound != null ? groupsFound : EmptyLists.LIST;
-        List groupsResult = new ArrayList<>(IterableUtils.sizeOrDefault(groups));
+        List groupsResult = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (GroupSummary group : (Iterable<GroupSummary>) groups) {
             groupsResult.add(group.toMap());
         }
@@ -1103,7 +1102,7 @@ public final class ContactsHandler extends PluginHandler {
             }
         }
 
-        List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(groups));
+        List result2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         for (Object group : groups) {
             result2.add(((GroupSummary) group).toMap());
         }
@@ -1213,7 +1212,7 @@ public final class ContactsHandler extends PluginHandler {
                 for (Account account : accounts) {
                     accountKeys.add(new AccountKey(account.type, account.name));
                 }
-                List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(accountKeys));
+                List result2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accountKeys, 10));
                 for (AccountKey account : accountKeys) {
                     result2.add(account.toMap());
                 }
@@ -1467,7 +1466,7 @@ public final class ContactsHandler extends PluginHandler {
                     blockedNumbers = null;
                 }
                 List blockedNumbers2 = blockedNumbers != null ? blockedNumbers : EmptyLists.LIST;
-                List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(blockedNumbers2));
+                List result2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blockedNumbers2, 10));
                 for (Object blockedNumber : blockedNumbers2) {
                     result2.add(((PhoneEntry) blockedNumber).toBlockedNumberMap());
                 }
@@ -1565,7 +1564,7 @@ public final class ContactsHandler extends PluginHandler {
                     contacts = null;
                 }
                 List simContacts = contacts != null ? contacts : EmptyLists.LIST;
-                List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(simContacts));
+                List result2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(simContacts, 10));
                 for (Object contact : simContacts) {
                     result2.add(((ContactData) contact).toMap());
                 }
@@ -1575,7 +1574,7 @@ public final class ContactsHandler extends PluginHandler {
             case 16: {
                 List contactMaps = (List) call.C("contacts");
                 ContentResolver resolver = context.getContentResolver();
-                List contactsList = new ArrayList<>(IterableUtils.sizeOrDefault(contactMaps));
+                List contactsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactMaps, 10));
                 for (Map contact : (Iterable<Map>) contactMaps) {
                     contactsList.add(PluginUtils.fromMap(contact));
                 }
@@ -1680,7 +1679,7 @@ public final class ContactsHandler extends PluginHandler {
                     List<List<ContentProviderOperation>> batches = ListUtils.chunked(ops, 200);
                     for (List<ContentProviderOperation> batch : batches) {
                         ContentProviderResult[] batchResults = resolver.applyBatch("com.android.contacts", new ArrayList<>(batch));
-                        CollectionUtils.addAllTo(ArrayUtils.asList(batchResults), applied);
+                        CollectionsKt.addAll(applied, ArrayUtils.asList(batchResults));
                     }
                 }
                 // This assumes that at least one insert operation was built. An empty list of
@@ -1811,7 +1810,7 @@ public final class ContactsHandler extends PluginHandler {
                 } else {
                     propertyNames = null;
                 }
-                Set props = propertyNames != null ? ListUtils.toSet(propertyNames) : EmptySets.SET;
+                Set props = propertyNames != null ? ListUtils.toSet(propertyNames) : SetsKt.emptySet();
                 Object filterArgument = call.C("filter");
                 // A filter that is not a map is treated as if no filter was given.
                 Map filter = filterArgument instanceof Map ? (Map) filterArgument : null;
@@ -1825,7 +1824,7 @@ public final class ContactsHandler extends PluginHandler {
                 Integer limit = (Integer) call.C("limit");
                 ContentResolver resolver = context.getContentResolver();
                 Iterable contacts = ContactQueries.findContacts(resolver, props, filter, account, limit);
-                List result2 = new ArrayList<>(IterableUtils.sizeOrDefault(contacts));
+                List result2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (ContactData contact : (Iterable<ContactData>) contacts) {
                     result2.add(contact.toMap());
                 }

@@ -17,8 +17,8 @@ import builder.ContactEntry;
 import builders.ContactProjection;
 import builders.IdSet;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
 import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import contact.ContactData;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -141,7 +141,7 @@ public final class ContactBatchLoader implements Function1<Object, Object> {
                     if (rawIds == null) {
                         rawIds = emptyList;
                     }
-                    CollectionUtils.addAllTo(rawIds, rawContactIds);
+                    CollectionsKt.addAll(rawContactIds, rawIds);
                 }
                 ContactProjection mimeTypes = this.mimeTypes;
                 boolean b = mimeTypes.backing.isEmpty();
