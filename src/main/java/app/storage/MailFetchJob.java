@@ -32,27 +32,17 @@ public final class MailFetchJob extends SuspendLambda implements Function2<Objec
     public final PropertyLabelMapper session;
     
     private Object invokeSuspend$fetchFromImap() {
-        final String string = "mail.imaps.port";
-        final String string2 = "mail.imaps.host";
-        final String string3 = "mail.store.protocol";
         final MailLog mailLog = this.mailLog;
         try {
             final MailConfig sendReciConfig = mailLog.sendReciConfig;
             final String accessToken = mailLog.accessToken;
-            int i;
-            if (accessToken.length() > 0) {
-                i = 1;
-            }
-            else {
-                i = 0;
-            }
             final Properties properties = new Properties();
-            properties.put(string3, "imaps");
+            properties.put("mail.store.protocol", "imaps");
             // Properties rejects null values, so a null imapHost throws here. The catch below then
             // turns that into a null result.
-            properties.put(string2, sendReciConfig.imapHost);
+            properties.put("mail.imaps.host", sendReciConfig.imapHost);
             // String.valueOf on a null Integer gives the text "null", not an exception.
-            properties.put(string, String.valueOf(sendReciConfig.imapPort));
+            properties.put("mail.imaps.port", String.valueOf(sendReciConfig.imapPort));
             properties.put("mail.imaps.ssl.enable", String.valueOf(sendReciConfig.imapSsl));
             // Connect and read timeouts are 20000 ms (20 s) for IMAP, against 15 s for POP3.
             properties.put("mail.imaps.connectiontimeout", "20000");
@@ -64,7 +54,7 @@ public final class MailFetchJob extends SuspendLambda implements Function2<Objec
             properties.put("mail.imaps.auth.login.disable", "true");
             properties.put("mail.imaps.auth.plain.disable", "true");
             final Store store = Session.getInstance(properties).getStore("imaps");
-            if (i != 0) {
+            if (accessToken.length() > 0) {
                 store.connect(mailLog.senderEmail, accessToken);
             } else {
                 store.connect(mailLog.senderEmail, mailLog.sendAuth);
@@ -145,16 +135,13 @@ public final class MailFetchJob extends SuspendLambda implements Function2<Objec
     }
     
     private Object invokeSuspend$fetchFromPop() {
-        final String string = "mail.pop3.port";
-        final String string2 = "mail.pop3.host";
-        final String string3 = "mail.store.protocol";
         final MailLog mailLog = this.mailLog;
         try {
             final MailConfig sendReciConfig = mailLog.sendReciConfig;
             final Properties properties = new Properties();
-            properties.put(string3, "pop3");
-            properties.put(string2, sendReciConfig.popHost);
-            properties.put(string, String.valueOf(sendReciConfig.popPort));
+            properties.put("mail.store.protocol", "pop3");
+            properties.put("mail.pop3.host", sendReciConfig.popHost);
+            properties.put("mail.pop3.port", String.valueOf(sendReciConfig.popPort));
             properties.put("mail.pop3.ssl.enable", String.valueOf(sendReciConfig.popSsl));
             // Tells JavaMail not to use the POP3 TOP command.
             properties.put("mail.pop3.disabletop", "true");
