@@ -6,10 +6,8 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 public final class EmptyLists extends AbstractList implements RandomAccess, Serializable {
-    public static final EmptyLists INSTANCE = new EmptyLists();
-    public static final EmptyLists LIST = INSTANCE;
-    public static final EmptyLists EMPTY = INSTANCE;
-    public static final EmptyLists fileUris = INSTANCE;
+    public static final EmptyLists LIST = new EmptyLists();
+    public static final EmptyLists fileUris = LIST;
 
     private EmptyLists() {
     }

@@ -66,7 +66,7 @@ public final class ContactBatchLoader implements Function1<Object, Object> {
     public final Object invoke(Object obj) {
         ContactData contactData;
         Unit done = Unit.INSTANCE;
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        EmptyLists emptyList = EmptyLists.LIST;
         Object resultsObject = this.results;
         Object sourceObject = this.source;
         boolean skip = this.skipIdLookup;

@@ -48,7 +48,7 @@ public final class RawContactIdQuery implements Function1<Object, Object> {
         List list2;
         List list3 = null;
         Unit done = Unit.INSTANCE;
-        List emptyList = EmptyLists.INSTANCE;
+        List emptyList = EmptyLists.LIST;
         AccountKey accountKey = this.account;
         AbstractCollection abstractCollection = this.target;
         int mode = this.mode;

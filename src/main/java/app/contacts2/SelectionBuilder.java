@@ -24,7 +24,7 @@ public final class SelectionBuilder {
             ids = list;
         } else {
             // A null or empty list adds no _id clause, so every visible row matches.
-            ids = EmptyLists.EMPTY;
+            ids = EmptyLists.LIST;
         }
         // The selection args are null rather than an empty array when there are no ids.
         return new QuerySelection(
