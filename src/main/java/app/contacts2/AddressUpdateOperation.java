@@ -57,28 +57,28 @@ public final class AddressUpdateOperation extends FunctionReferenceImpl implemen
         // Blank fields are skipped entirely, so they leave the stored column untouched instead of
         // clearing it. Values that are written are trimmed first.
         if (PluginUtils.isNotBlank(formattedAddress)) {
-            withSelection.withValue("data1", formattedAddress != null ? StringsKt.trim((CharSequence) formattedAddress).toString() : null);
+            withSelection.withValue("data1", formattedAddress != null ? StringsKt.trim(formattedAddress).toString() : null);
         }
         if (PluginUtils.isNotBlank(street)) {
-            withSelection.withValue("data4", street != null ? StringsKt.trim((CharSequence) street).toString() : null);
+            withSelection.withValue("data4", street != null ? StringsKt.trim(street).toString() : null);
         }
         if (PluginUtils.isNotBlank(pobox)) {
-            withSelection.withValue("data5", pobox != null ? StringsKt.trim((CharSequence) pobox).toString() : null);
+            withSelection.withValue("data5", pobox != null ? StringsKt.trim(pobox).toString() : null);
         }
         if (PluginUtils.isNotBlank(neighborhood)) {
-            withSelection.withValue("data6", neighborhood != null ? StringsKt.trim((CharSequence) neighborhood).toString() : null);
+            withSelection.withValue("data6", neighborhood != null ? StringsKt.trim(neighborhood).toString() : null);
         }
         if (PluginUtils.isNotBlank(locality)) {
-            withSelection.withValue("data7", locality != null ? StringsKt.trim((CharSequence) locality).toString() : null);
+            withSelection.withValue("data7", locality != null ? StringsKt.trim(locality).toString() : null);
         }
         if (PluginUtils.isNotBlank(region)) {
-            withSelection.withValue("data8", region != null ? StringsKt.trim((CharSequence) region).toString() : null);
+            withSelection.withValue("data8", region != null ? StringsKt.trim(region).toString() : null);
         }
         if (PluginUtils.isNotBlank(postcode)) {
-            withSelection.withValue("data9", postcode != null ? StringsKt.trim((CharSequence) postcode).toString() : null);
+            withSelection.withValue("data9", postcode != null ? StringsKt.trim(postcode).toString() : null);
         }
         if (PluginUtils.isNotBlank(country)) {
-            withSelection.withValue("data10", country != null ? StringsKt.trim((CharSequence) country).toString() : null);
+            withSelection.withValue("data10", country != null ? StringsKt.trim(country).toString() : null);
         }
         // The mapped type and label pair from the step above is applied to the builder before
         // build.

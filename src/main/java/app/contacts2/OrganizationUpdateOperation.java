@@ -48,25 +48,25 @@ public final class OrganizationUpdateOperation extends FunctionReferenceImpl imp
         // trimmed first. Fields that are rejected keep their stored value, so this can never clear
         // a column.
         if (OrganizationData.hasText(company)) {
-            withSelection.withValue("data1", company != null ? StringsKt.trim((CharSequence) company).toString() : null);
+            withSelection.withValue("data1", company != null ? StringsKt.trim(company).toString() : null);
         }
         if (OrganizationData.hasText(title)) {
-            withSelection.withValue("data4", title != null ? StringsKt.trim((CharSequence) title).toString() : null);
+            withSelection.withValue("data4", title != null ? StringsKt.trim(title).toString() : null);
         }
         if (OrganizationData.hasText(department)) {
-            withSelection.withValue("data5", department != null ? StringsKt.trim((CharSequence) department).toString() : null);
+            withSelection.withValue("data5", department != null ? StringsKt.trim(department).toString() : null);
         }
         if (OrganizationData.hasText(jobDescription)) {
-            withSelection.withValue("data6", jobDescription != null ? StringsKt.trim((CharSequence) jobDescription).toString() : null);
+            withSelection.withValue("data6", jobDescription != null ? StringsKt.trim(jobDescription).toString() : null);
         }
         if (OrganizationData.hasText(symbol)) {
-            withSelection.withValue("data7", symbol != null ? StringsKt.trim((CharSequence) symbol).toString() : null);
+            withSelection.withValue("data7", symbol != null ? StringsKt.trim(symbol).toString() : null);
         }
         if (OrganizationData.hasText(phoneticName)) {
-            withSelection.withValue("data8", phoneticName != null ? StringsKt.trim((CharSequence) phoneticName).toString() : null);
+            withSelection.withValue("data8", phoneticName != null ? StringsKt.trim(phoneticName).toString() : null);
         }
         if (OrganizationData.hasText(officeLocation)) {
-            withSelection.withValue("data9", officeLocation != null ? StringsKt.trim((CharSequence) officeLocation).toString() : null);
+            withSelection.withValue("data9", officeLocation != null ? StringsKt.trim(officeLocation).toString() : null);
         }
         // No type or label is applied for organizations, unlike the other kinds.
         ContentProviderOperation build = withSelection.build();
