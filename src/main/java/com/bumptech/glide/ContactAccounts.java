@@ -37,12 +37,12 @@ public final class ContactAccounts {
     // Contact id to the accounts of its raw contacts, for one batch of ids; contacts without an
     // account are left out.
     public static Map<String, List<AccountKey>> accountsByContact(ContentResolver resolver, List batchIds) {
-        LinkedHashMap accountsByContact = new LinkedHashMap();
+        LinkedHashMap accountSets = new LinkedHashMap();
         if (!batchIds.isEmpty()) {
-            new ContactAccountQuery(resolver, accountsByContact, 0).invoke(batchIds);
+            new ContactAccountQuery(resolver, accountSets, 0).invoke(batchIds);
         }
         Map<String, List<AccountKey>> result = new LinkedHashMap<>();
-        for (Object item : accountsByContact.entrySet()) {
+        for (Object item : accountSets.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             result.put((String) entry.getKey(), new ArrayList<>((Set<AccountKey>) entry.getValue()));
         }
